@@ -1,0 +1,29 @@
+package com.dalsalor.guardian.app.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    /**
+     * Every call is gated by this flag; all tags get the "shouyou-" prefix.
+     */
+    private static boolean enabled = true;
+
+    public static void debug(String tag, String message) {
+        if (enabled) {
+            Log.d("shouyou-" + tag, message);
+        }
+    }
+
+    public static void info(String tag, String message) {
+        if (enabled) {
+            Log.i("shouyou-" + tag, message);
+        }
+    }
+
+    public static void error(String tag, String message) {
+        if (enabled) {
+            Log.e("shouyou-" + tag, message);
+        }
+    }
+}

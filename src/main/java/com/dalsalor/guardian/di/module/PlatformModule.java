@@ -1,0 +1,26 @@
+package com.dalsalor.guardian.di.module;
+
+import com.dalsalor.guardian.mvp.contract.PlatformContract;
+import com.dalsalor.guardian.mvp.model.PlatformDataModel;
+
+/**
+ * Holds the platform view and binds PlatformDataModel as the platform contract model.
+ */
+public class PlatformModule {
+    private PlatformContract.PlatformView delegate;
+
+    public PlatformModule(PlatformContract.PlatformView view) {
+        delegate = view;
+    }
+
+    PlatformContract.PlatformView getDelegate() {
+        return delegate;
+    }
+
+    /**
+     * Returns the same PlatformDataModel instance, typed as the contract model.
+     */
+    PlatformContract.PlatformModel bindModel(PlatformDataModel model) {
+        return model;
+    }
+}

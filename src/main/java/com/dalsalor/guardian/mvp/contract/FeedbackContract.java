@@ -1,0 +1,29 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for sending feedback with optional images.
+ */
+public interface FeedbackContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface FeedbackView extends IView {
+        void onSubmitFinished();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface FeedbackModel extends IModel {
+        /**
+         * imgs is one String, so several images have to be joined by the caller.
+         */
+        Observable<BaseResult> submitFeedback(String content, String imgs, String token, String configId);
+        /**
+         * Needs only the config id, no token.
+         */
+        Observable<BaseResult> fetchTask(String configId);
+    }
+}

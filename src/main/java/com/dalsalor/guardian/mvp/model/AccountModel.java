@@ -1,0 +1,51 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+
+/**
+ * Account model backing the feedback contract; its methods call verify-code and register
+ * endpoints.
+ */
+public class AccountModel extends BaseModel implements FeedbackContract.FeedbackModel {
+
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public AccountModel(IRepositoryManager repositoryManager
+            , Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseResult> fetchTask(String currentAccount) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .getVerifyCode(currentAccount, "1");
+    }
+
+    @Override
+    public Observable<BaseResult> submitFeedback(String account, String pass, String verifyCode, String recommendCode) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .register(account, pass, verifyCode, recommendCode);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.GameCommentContract;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Comment model. It posts a game comment straight to the service, with no cache.
+ */
+public class CommentModel extends BaseModel implements GameCommentContract.GameCommentModel {
+    private Gson gson;
+    private Application application;
+
+    public CommentModel(IRepositoryManager repositoryManager, Gson gson, Application application){
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseResult> publishComment(String gid, String uid, String token, String channel, String title, String content, String imagelist, String rate, String anonymous) {
+        // All arguments are passed in the order the service method declares them. Every value,
+        // including rate and anonymous, is a string.
+        return mRepositoryManager.a(CommonService.class).commitComment(gid, uid, token, channel, title, content, imagelist, rate, anonymous);
+    }
+
+    // releases the held references when the model is destroyed
+    @Override
+    public void a() {
+        // The base class is cleared first, then the fields of this class.
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.ConfigContract;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+/**
+ * Config model. It holds a Gson and the application, and clears both on destroy.
+ */
+public class ConfigModel extends BaseModel implements ConfigContract.Model {
+    private Gson gson;
+    private Application application;
+
+    public ConfigModel(IRepositoryManager repositoryManager, Gson gson, Application application){
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    // releases the held references when the model is destroyed
+    @Override
+    public void a() {
+        // The base class is cleared first, then the fields of this class.
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+
+}

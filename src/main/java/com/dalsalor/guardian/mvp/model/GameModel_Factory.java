@@ -1,0 +1,72 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Factory for GameModel. It makes a new model on each get.
+ */
+public final class GameModel_Factory implements Factory<GameModel>{
+
+    private final MembersInjector<GameModel> membersInjector;
+
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    public GameModel_Factory(MembersInjector<GameModel> membersInjector,
+                             Provider<IRepositoryManager> repositoryManagerProvider,
+                             Provider<Gson> gsonProvider,
+                             Provider<Application> applicationProvider) {
+
+        // These checks run only when assertions are enabled.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert repositoryManagerProvider != null;
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        assert gsonProvider != null;
+        this.gsonProvider = gsonProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+    }
+
+    /**
+     * Static entry point that stores the providers for later builds.
+     */
+    public static Factory<GameModel> create(
+            MembersInjector<GameModel> membersInjector,
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
+        return new GameModel_Factory(
+                membersInjector, repositoryManagerProvider, gsonProvider, applicationProvider);
+
+    }
+
+    // builds the model and injects its members
+    public GameModel newInstance() {
+        // The constructor runs first, then member injection, and the providers are read once per
+        // build.
+        return MembersInjectors.injectMembers(
+                membersInjector,
+                new GameModel(
+                        repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
+    }
+
+    /**
+     * Not cached: every call returns a new model.
+     */
+    @Override
+    public GameModel get() {
+        return newInstance();
+    }
+}

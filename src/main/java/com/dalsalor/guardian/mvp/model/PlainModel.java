@@ -1,0 +1,36 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.PlainContract;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Model with no requests of its own; it only holds the injected dependencies and releases them in
+ * onDestroy.
+ */
+public class PlainModel extends BaseModel implements PlainContract.Model {
+
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public PlainModel(IRepositoryManager repositoryManager
+            , Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,111 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.GameCommentContract.GameCommentModel;
+import com.dalsalor.guardian.mvp.contract.GameCommentContract.GameCommentView;
+import com.jess.arms.c.c;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.a.a_2;
+
+/**
+ * Builds a new GameCommentPresenter on every get(); nothing is cached, so scoping must come from
+ * the caller.
+ */
+public final class AccountPresenterFactory implements Factory {
+  private final MembersInjector<GameCommentPresenter> membersInjector;
+
+  private final Provider<GameCommentModel> modelProvider;
+
+  private final Provider<GameCommentView> viewProvider;
+
+  private final Provider<a_2> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<c> appManagerProvider;
+
+  /**
+   * Every provider must be non-null; the asserts only fire when assertions are enabled, otherwise
+   * a null fails later in get().
+   */
+  public AccountPresenterFactory(
+      MembersInjector<GameCommentPresenter> membersInjector,
+      Provider<GameCommentModel> modelProvider,
+      Provider<GameCommentView> viewProvider,
+      Provider<a_2> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c> appManagerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert errorHandlerProvider != null;
+    this.errorHandlerProvider = errorHandlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static entry point that just wraps the constructor, returning the factory typed to
+   * GameCommentPresenter.
+   */
+  public static Factory<GameCommentPresenter> create(
+      MembersInjector<GameCommentPresenter> membersInjector,
+      Provider<GameCommentModel> modelProvider,
+      Provider<GameCommentView> viewProvider,
+      Provider<a_2> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c> appManagerProvider) {
+    return new AccountPresenterFactory(
+        membersInjector,
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * The presenter is constructed first and only then handed to the members injector, so field
+   * injection sees a fully built object.
+   */
+  public GameCommentPresenter createPresenter() {
+    // Each provider is queried once per call, so whatever scope the providers carry decides
+    // whether instances are shared.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new GameCommentPresenter(
+            modelProvider.get(),
+            viewProvider.get(),
+            errorHandlerProvider.get(),
+            applicationProvider.get(),
+            imageLoaderProvider.get(),
+            appManagerProvider.get()));
+  }
+
+  /**
+   * The raw Factory interface returns Object; callers needing the concrete type should use
+   * createPresenter().
+   */
+  @Override
+  public Object get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,80 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.AccountContract;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ *
+ * 1. 提供外界获取对象的方法 -- 简化外界的使用步骤
+ * 2. 通过Dagger依赖注入创建对象
+ * 3. 提供 get() 以及延迟注入成员
+ * <p>
+ * 核心：分发任务帮忙new相关对象
+ */
+public final class AccountPresenterFactory2 implements dagger.internal.b {
+    /**
+     * Members of AccountPresenter are injected only after construction through this injector.
+     */
+    private final dagger.a_2<AccountPresenter> membersInjector;
+    private final javax.a.a_2<AccountContract.AccountModel> model;
+    private final javax.a.a_2<AccountContract.AccountView> view;
+    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
+    private final javax.a.a_2<Application> application;
+    private final javax.a.a_2<ImageLoader> imageLoader;
+    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+
+    // 构造方法 初始化
+    public AccountPresenterFactory2(dagger.a_2<AccountPresenter> membersInjector,
+                                  javax.a.a_2<AccountContract.AccountModel> model,
+                                  javax.a.a_2<AccountContract.AccountView> view,
+                                  javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
+                                  javax.a.a_2<Application> application,
+                                  javax.a.a_2<ImageLoader> imageLoader,
+                                  javax.a.a_2<com.jess.arms.c.c> appManager) {
+        // These asserts only run with assertions enabled; otherwise nulls pass through until get()
+        // is invoked.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert model != null;
+        this.model = model;
+        assert view != null;
+        this.view = view;
+        assert errorHandler != null;
+        this.errorHandler = errorHandler;
+        assert application != null;
+        this.application = application;
+        assert imageLoader != null;
+        this.imageLoader = imageLoader;
+        assert appManager != null;
+        this.appManager = appManager;
+    }
+
+    public static dagger.internal.b<AccountPresenter> create(dagger.a_2<AccountPresenter> membersInjector,
+                                                            javax.a.a_2<AccountContract.AccountModel> model,
+                                                            javax.a.a_2<AccountContract.AccountView> view,
+                                                            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
+                                                            javax.a.a_2<Application> application,
+                                                            javax.a.a_2<ImageLoader> imageLoader,
+                                                            javax.a.a_2<com.jess.arms.c.c> appManager) {
+        return new AccountPresenterFactory2(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
+    }
+
+    // 构造方法创建实例
+    public AccountPresenter newInstance() {
+        // Every call asks each provider again and returns a fresh AccountPresenter; argument order
+        // must match the constructor.
+        return MembersInjectors.a(membersInjector, new AccountPresenter(model.get(), view.get(), errorHandler.get(),
+                application.get(), imageLoader.get(), appManager.get()));
+    }
+
+    //对外提供 Provider 获取实例
+    @Override
+    public Object get() {
+        // Returns a new instance per call rather than a shared one.
+        return this.newInstance();
+    }
+}

@@ -1,0 +1,102 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.mvp.contract.GameDetailContract.GameDetailModel;
+import com.dalsalor.guardian.mvp.contract.GameDetailContract.GameDetailView;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
+import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
+import com.jess.arms.d.b;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.a.a_2;
+
+/**
+ * Loads game details and download info and forwards them to the view on the main thread.
+ */
+public class GameDetailPresenter extends b<GameDetailModel, GameDetailView>{
+    private a_2 rxErrorHandler;
+    private com.jess.arms.c.c appManager;
+    private ImageLoader imageLoader;
+    private Application application;
+
+    public GameDetailPresenter(GameDetailModel model, GameDetailView rootView
+            , a_2 handler
+            , Application application
+            , ImageLoader imageLoader
+            , com.jess.arms.c.c appManager){
+        super(model, rootView);
+        this.rxErrorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Drops references on teardown so the presenter does not keep the application or managers
+     * alive after the view is gone.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    public void getGameDetail(String id){
+
+        // The default version is turned into a string by concatenation, e.g. 3 becomes "3".
+        c_3.fetchGameDetail(AppConstants.defaultVersion+"", id, true)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameDetailResult>() {
+                    @Override
+                    public void accept(GameDetailResult gameDetailResult) throws Exception {
+                        // A non-zero code is ignored entirely, so the view gets no finish callback
+                        // in that case.
+                        if (gameDetailResult.getCode() == 0){
+                            // A successful reply with no data still ends the request, so the view
+                            // can stop its loading state.
+                            if (gameDetailResult.getData() != null){
+                                d.showGameDetail(gameDetailResult.getData());
+                            }else {
+                                d.onRequestFinished();
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        d.onRequestFinished();
+                    }
+                });
+    }
+
+    public void getDownloadInfo(String version, String gameId, String channelId){
+        c_3.fetchDownloadInfo(version, gameId, channelId, true)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DownloadInfoResult>() {
+                    @Override
+                    public void accept(DownloadInfoResult downloadInfoResult) throws Exception {
+                        // Non-zero codes are dropped without notice; only code 0 reaches the view.
+                        if (downloadInfoResult.getCode() == 0){
+                            d.showDownloadInfo(downloadInfoResult.getData());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Errors show the throwable's message directly, which may be null.
+                        d.a(throwable.getMessage());
+                    }
+                });
+    }
+}

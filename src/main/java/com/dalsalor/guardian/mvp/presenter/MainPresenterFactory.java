@@ -1,0 +1,68 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.HomeContract;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ *
+ * 1. 提供外界获取对象的方法 -- 简化外界的使用步骤
+ * 2. 通过Dagger依赖注入创建对象
+ * 3. 提供 get() 以及延迟注入成员
+ * <p>
+ * 核心：分发任务帮忙new相关对象
+ */
+public final class MainPresenterFactory implements dagger.internal.b {
+    /**
+     * The membersInjector field is applied after construction, so any injected fields of
+     * HomePresenter are set only once the constructor has run.
+     */
+    private final dagger.a_2<HomePresenter> membersInjector;
+    private final javax.a.a_2<HomeContract.HomeModel> model;
+    private final javax.a.a_2<HomeContract.HomeView> view;
+    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
+    private final javax.a.a_2<Application> application;
+    private final javax.a.a_2<ImageLoader> imageLoader;
+    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+
+    // 构造方法 初始化
+    public MainPresenterFactory(dagger.a_2<HomePresenter> membersInjector, javax.a.a_2<HomeContract.HomeModel> model, javax.a.a_2<HomeContract.HomeView> view, javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler, javax.a.a_2<Application> application, javax.a.a_2<ImageLoader> imageLoader, javax.a.a_2<com.jess.arms.c.c> appManager) {
+        // These asserts run only when assertions are enabled; otherwise a null provider is stored
+        // and fails later, at get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert model != null;
+        this.model = model;
+        assert view != null;
+        this.view = view;
+        assert errorHandler != null;
+        this.errorHandler = errorHandler;
+        assert application != null;
+        this.application = application;
+        assert imageLoader != null;
+        this.imageLoader = imageLoader;
+        assert appManager != null;
+        this.appManager = appManager;
+    }
+
+    public static dagger.internal.b<HomePresenter> create(dagger.a_2<HomePresenter> membersInjector, javax.a.a_2<HomeContract.HomeModel> model, javax.a.a_2<HomeContract.HomeView> view, javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler, javax.a.a_2<Application> application, javax.a.a_2<ImageLoader> imageLoader, javax.a.a_2<com.jess.arms.c.c> appManager) {
+        return new MainPresenterFactory(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
+    }
+
+    // 构造方法创建实例
+    public HomePresenter newInstance() {
+        // Each call builds a fresh HomePresenter and pulls a new value from every provider;
+        // nothing is cached here.
+        return MembersInjectors.a(membersInjector, new HomePresenter(model.get(), view.get(), errorHandler.get(), application.get(), imageLoader.get(), appManager.get()));
+    }
+
+    //对外提供 Provider 获取实例
+    @Override
+    public Object get() {
+        // Delegates to newInstance, so every get() yields a distinct presenter.
+        return this.newInstance();
+    }
+}

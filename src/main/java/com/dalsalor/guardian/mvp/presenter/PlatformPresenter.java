@@ -1,0 +1,110 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.LogUtils;
+import com.dalsalor.guardian.mvp.contract.PlatformContract.PlatformModel;
+import com.dalsalor.guardian.mvp.contract.PlatformContract.PlatformView;
+import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
+import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
+import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
+import com.jess.arms.d.b;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.a.a_2;
+
+/**
+ * Loads platform game pages and the platform list, keeping a local copy of the list.
+ */
+public class PlatformPresenter extends b<PlatformModel, PlatformView>{
+    private a_2 rxErrorHandler;
+    private com.jess.arms.c.c appManager;
+    private ImageLoader imageLoader;
+    private Application application;
+
+    public PlatformPresenter(PlatformModel model, PlatformView rootView
+            , a_2 handler
+            , Application application
+            , ImageLoader imageLoader
+            , com.jess.arms.c.c appManager){
+        super(model, rootView);
+        this.rxErrorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Drops references on teardown so the presenter does not keep the application or managers
+     * alive after the view is gone.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * isRefresh is passed to both the request and the view, so the view can replace or append the
+     * page.
+     */
+    public void getPlatformGames(String id, String page, String pageSize, final boolean isRefresh){
+        c_3.fetchPlatformGames(id, page, pageSize, isRefresh)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PlatformGameResult>() {
+                    @Override
+                    public void accept(PlatformGameResult platformGameResult) throws Exception {
+                        if (platformGameResult.getCode() == 0){
+                            LogUtils.error("zhibo", "数据：====="+platformGameResult.getData().getData().size());
+                            // An empty page is reported as load finished rather than passed on as
+                            // an empty list.
+                            if (platformGameResult.getData().getData().size() > 0){
+                                d.showGames(platformGameResult.getData().getData(), isRefresh);
+                            }else {
+                                d.onLoadFinished();
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Failures are only logged; the view gets no callback and may keep a
+                        // loading state.
+                        LogUtils.error("xxxx", throwable.getMessage());
+                    }
+                });
+    }
+
+    public void refreshPlatforms(){
+
+        // the cached platform list is cleared before the new one is fetched
+        final PlatformManager platformManager = new PlatformManager();
+        // The clear happens before the request, so a failed fetch leaves the local list empty.
+        platformManager.deleteAll();
+
+        c_3.fetchPlatformList(AppConstants.defaultVersion+"")
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PlatformResult>() {
+                    @Override
+                    public void accept(PlatformResult platformResult) throws Exception {
+                        // The view is updated before the list is stored locally.
+                        d.showPlatforms(platformResult.getData());
+                        platformManager.insertList(platformResult.getData());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.error("xxxx", throwable.getMessage());
+                    }
+                });
+    }
+}

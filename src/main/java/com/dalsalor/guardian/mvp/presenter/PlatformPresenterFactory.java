@@ -1,0 +1,109 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.PlatformContract.PlatformModel;
+import com.dalsalor.guardian.mvp.contract.PlatformContract.PlatformView;
+import com.jess.arms.c.c;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.a.a_2;
+
+/**
+ * Builds a new PlatformPresenter on every get(); nothing is cached, so scoping must come from the
+ * caller.
+ */
+public final class PlatformPresenterFactory implements Factory {
+  private final MembersInjector<PlatformPresenter> membersInjector;
+
+  private final Provider<PlatformModel> modelProvider;
+
+  private final Provider<PlatformView> viewProvider;
+
+  private final Provider<a_2> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<c> appManagerProvider;
+
+  /**
+   * Every provider must be non-null; the asserts only fire when assertions are enabled, otherwise
+   * a null fails later in get().
+   */
+  public PlatformPresenterFactory(
+      MembersInjector<PlatformPresenter> membersInjector,
+      Provider<PlatformModel> modelProvider,
+      Provider<PlatformView> viewProvider,
+      Provider<a_2> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c> appManagerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert errorHandlerProvider != null;
+    this.errorHandlerProvider = errorHandlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static entry point that just wraps the constructor, returning the factory typed to
+   * PlatformPresenter.
+   */
+  public static Factory<PlatformPresenter> create(
+      MembersInjector<PlatformPresenter> membersInjector,
+      Provider<PlatformModel> modelProvider,
+      Provider<PlatformView> viewProvider,
+      Provider<a_2> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c> appManagerProvider) {
+    return new PlatformPresenterFactory(
+        membersInjector,
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * The presenter is constructed first and only then handed to the members injector, so field
+   * injection sees a fully built object.
+   */
+  public PlatformPresenter createPresenter() {
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new PlatformPresenter(
+            modelProvider.get(),
+            viewProvider.get(),
+            errorHandlerProvider.get(),
+            applicationProvider.get(),
+            imageLoaderProvider.get(),
+            appManagerProvider.get()));
+  }
+
+  /**
+   * The raw Factory interface returns Object; callers needing the concrete type should use
+   * createPresenter().
+   */
+  @Override
+  public Object get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,141 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.dalsalor.guardian.app.utils.ValidateUtils;
+import com.dalsalor.guardian.app.utils.crypto.RsaEncryptor;
+import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+/**
+ *
+ * 1. 初始化M View 初始化ErrorHandler , Application ImageLoader AppManager
+ * 2. 提供业务功能接口在此Presenter中
+ * 3. 释放时置空对象MVP
+ */
+public class RegisterPresenter2 extends com.jess.arms.d.b<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
+
+    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+
+
+
+    public RegisterPresenter2(FeedbackContract.FeedbackModel model, FeedbackContract.FeedbackView rootView,
+                              me.jessyan.rxerrorhandler.a.a_2 handler, Application application,
+                              ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * Validation matches login: empty phone is rejected before the format check, each with its own
+     * message.
+     */
+    public void sendVerifyCode(String phone){
+        if(TextUtils.isEmpty(phone)){
+            d.showMessage("电话号码不能为空");
+            return;
+        }
+        if(!ValidateUtils.isPhoneNumber(phone)){
+            d.showMessage("非法号码，请重新输入");
+            return;
+        }
+        // The request goes out only after both phone checks pass.
+        c_3.fetchTask(phone)
+                .subscribeOn(io.reactivex.e.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribe(new io.reactivex.b.f<BaseResult>() {
+                    @Override
+                    public void accept(BaseResult baseResult) throws Exception {
+                        // On a non-zero code the server's data field is shown to the user as the
+                        // error text.
+                        if(baseResult.getCode() == 0){
+                            d.onSubmitFinished();
+                            d.showMessage("发送验证码成功");
+                        }else{
+                            d.showMessage(baseResult.getData());
+                        }
+                    }
+                }, new io.reactivex.b.f<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        d.showMessage("网络异常");
+                    }
+                });
+    }
+
+    /**
+     * Checks run in this order and return at the first failure, so only one message appears.
+     */
+    public void register(String phone,String packageName,String psd,String verifyCode){
+        if(TextUtils.isEmpty(phone)){
+            d.showMessage("电话号码不能为空");
+            return;
+        }
+        if(!ValidateUtils.isPhoneNumber(phone)){
+            d.showMessage("非法号码，请重新输入");
+            return;
+        }
+        // The password uses the username rule of 6 to 16 letters, digits or underscores.
+        if (!ValidateUtils.isValidUsername(psd)) {
+            d.showMessage("密码只能是6-16位的字符、数字和下划线");
+            return;
+        }
+        if(TextUtils.isEmpty(packageName)){
+            d.showMessage("非法包体");
+            return;
+        }
+        if(TextUtils.isEmpty(verifyCode)){
+            d.showMessage("验证码不能为空");
+            return;
+        }
+        // Same public key as login, so both flows encrypt passwords identically.
+        String publicKey ="MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\n" +
+                "JTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\n" +
+                "biH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\n" +
+                "Su2yBAHy4lV+AkeuXQIDAQAB";
+        // Only the password is encrypted; phone, package name and verification code are sent as
+        // given.
+        c_3.submitFeedback(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
+                .subscribeOn(io.reactivex.e.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribe(new io.reactivex.b.f<BaseResult>() {
+                    @Override
+                    public void accept(BaseResult baseResult) throws Exception {
+                        // The success message is shown before onRegisterSuccess so it appears even
+                        // if the view then closes.
+                        if(baseResult.getCode() == 0){
+                            d.showMessage("注册成功");
+                            d.onRegisterSuccess();
+                        }else{
+                            d.showMessage(baseResult.getData());
+                        }
+                    }
+                }, new io.reactivex.b.f<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Every failure, whatever its cause, is shown as a network error.
+                        throwable.printStackTrace();
+                        d.showMessage("网络异常");
+                    }
+                });
+    }
+
+}

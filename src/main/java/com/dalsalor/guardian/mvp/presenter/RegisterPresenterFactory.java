@@ -1,0 +1,111 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.ActionContract.ActionModel;
+import com.dalsalor.guardian.mvp.contract.ActionContract.ActionView;
+import com.jess.arms.c.c;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.a.a_2;
+
+/**
+ * Builds a new RegisterPresenter on every get(); nothing is cached, so scoping must come from the
+ * caller.
+ */
+public final class RegisterPresenterFactory implements Factory {
+  private final MembersInjector<RegisterPresenter> membersInjector;
+
+  private final Provider<ActionModel> modelProvider;
+
+  private final Provider<ActionView> viewProvider;
+
+  private final Provider<a_2> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<c> appManagerProvider;
+
+  /**
+   * Every provider must be non-null; the asserts only fire when assertions are enabled, otherwise
+   * a null fails later in get().
+   */
+  public RegisterPresenterFactory(
+      MembersInjector<RegisterPresenter> membersInjector,
+      Provider<ActionModel> modelProvider,
+      Provider<ActionView> viewProvider,
+      Provider<a_2> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c> appManagerProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert errorHandlerProvider != null;
+    this.errorHandlerProvider = errorHandlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static entry point that just wraps the constructor, returning the factory typed to
+   * RegisterPresenter.
+   */
+  public static Factory<RegisterPresenter> create(
+      MembersInjector<RegisterPresenter> membersInjector,
+      Provider<ActionModel> modelProvider,
+      Provider<ActionView> viewProvider,
+      Provider<a_2> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c> appManagerProvider) {
+    return new RegisterPresenterFactory(
+            membersInjector,
+            modelProvider,
+            viewProvider,
+            errorHandlerProvider,
+            applicationProvider,
+            imageLoaderProvider,
+            appManagerProvider);
+  }
+
+  /**
+   * The presenter is constructed first and only then handed to the members injector, so field
+   * injection sees a fully built object.
+   */
+  public RegisterPresenter createPresenter() {
+    // Each provider is queried once per call, so provider scope decides whether instances are
+    // shared.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+            new RegisterPresenter(
+                modelProvider.get(),
+                viewProvider.get(),
+                errorHandlerProvider.get(),
+                applicationProvider.get(),
+                imageLoaderProvider.get(),
+                appManagerProvider.get()));
+  }
+
+  /**
+   * The raw Factory interface returns Object; callers needing the concrete type should use
+   * createPresenter().
+   */
+  @Override
+  public Object get() {
+    return createPresenter();
+  }
+}

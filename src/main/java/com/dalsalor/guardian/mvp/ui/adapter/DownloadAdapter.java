@@ -1,0 +1,57 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.DateUtils;
+import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+public class DownloadAdapter extends a_2<SubPackage, b_2> {
+
+  private com.jess.arms.a.a.a_2 appComponent;
+  private ImageLoader imageLoader;
+  /**
+   * SimpleDateFormat is not thread-safe. This instance is only used from a(), on the binding
+   * thread.
+   */
+  private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+  public DownloadAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<SubPackage> data) {
+    super(layoutResId, data);
+    // This cast requires the application class to extend com.jess.arms.base.a_2.
+    appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).c();
+    this.imageLoader = appComponent.e();
+  }
+
+  @Override protected void a(b_2 helper, SubPackage item) {
+    helper.a(R.id.tv_download_game_name, item.getPfgamename())
+        .a(R.id.tv_download_time, DateUtils.formatDate(item.getDownload_time(), dateFormat))
+        .a(R.id.tv_download_channel, item.getPlatformname());
+    // Items with an empty or null icon URL skip the image load entirely, so the ImageView keeps
+    // whatever a recycled row last showed.
+    if (!TextUtils.isEmpty(item.getIcon())) {
+      // The launcher icon serves as both the placeholder and the error image.
+      imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+          GlideImageConfig.builder()
+              .url(item.getIcon())
+              .placeholder(R.mipmap.ic_launcher_round)
+              .errorPic(R.mipmap.ic_launcher_round)
+              .cacheStrategy(3)
+              .imageView((ImageView)helper.a(R.id.download_game_icon_img))
+              .build());
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.DiscountFormatter;
+import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Lists home-page games with name, short description, picture and an optional discount.
+ */
+public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, BaseViewHolder> {
+    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+    private com.jess.arms.a.a.a_2 appComponent;
+    private ImageLoader imageLoader;
+
+    public HomeGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.Data.Game> data) {
+        super(layoutResId, data);
+        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
+        imageLoader = appComponent.e();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HomeDataResult.Data.Game item) {
+        // With an empty discount the profit text is left unset, so a recycled row may keep an
+        // earlier value.
+        if (!TextUtils.isEmpty(item.getDiscount())){
+            // Discount is scaled by ten before formatting, e.g. "0.7" becomes 7 followed by 折; a
+            // non-numeric value throws NumberFormatException.
+            helper.setText(R.id.tv_game_profit, DiscountFormatter.format(Float.valueOf(Float.valueOf(item.getDiscount()) * 10f))+"折");
+        }
+        helper.setText(R.id.rcv_game_name, item.getGamename())
+                .setText(R.id.rcv_game_desc, item.getShortdesc());
+        // Without a picture URL no load is made, and the view may keep a previous row's image.
+        if (!TextUtils.isEmpty(item.getPictures())) {
+            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    GlideImageConfig.builder()
+                            .url(item.getPictures())
+                            .cacheStrategy(3)
+                            .imageView((ImageView) helper.getView(R.id.rcv_game_image))
+                            .build());
+        }
+
+    }
+}

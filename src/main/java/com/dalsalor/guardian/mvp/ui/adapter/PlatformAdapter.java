@@ -1,0 +1,53 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
+import com.dalsalor.guardian.mvp.model.entity.Platform;
+import com.dalsalor.guardian.mvp.ui.holder.PlatformHolder;
+import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Adapter for download entries; every row uses one layout, and the per-row state (keyword,
+ * platform map, type, game name) is handed to each holder it creates.
+ */
+public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.DownloadInfo> {
+    private String keyword;
+    private HashMap<String, Platform> platformMap;
+    private String type;
+    /**
+     * These bound views sit on the adapter, not the holder; they are filled only through
+     * PlatformAdapter_ViewBinding.
+     */
+    @BindView(R.id.iv_icon_system)
+    RoundImageView mIvIconSystem;
+    @BindView(R.id.iv_icon_platform)
+    RoundImageView mIvIconPlatform;
+    @BindView(R.id.btn_item_download)
+    TextView mBtnItemDownload;
+    private String gameName;
+
+    public PlatformAdapter(List<DownloadInfoResult.DownloadInfo> infos, String keyword, HashMap<String, Platform> platformMap, String type, String gameName) {
+        super(infos);
+        this.keyword = keyword;
+        this.platformMap = platformMap;
+        this.type = type;
+        this.gameName = gameName;
+    }
+    @Override
+    public int a(int viewType) {
+        return R.layout.popup_item_none;
+    }
+
+    @Override
+    public com.jess.arms.base.g<DownloadInfoResult.DownloadInfo> a(View v, int viewType) {
+        return new PlatformHolder(v, keyword, platformMap, type, gameName);
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.LogUtils;
+import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Lists games of a platform with size, version and a discount shown in tenths.
+ */
+public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.PlatformData.GameMessage, BaseViewHolder> {
+    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+    private com.jess.arms.a.a.a_2 appComponent;
+    private ImageLoader imageLoader;
+
+    public PlatformGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<PlatformGameResult.PlatformData.GameMessage> data) {
+        super(layoutResId, data);
+        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
+        imageLoader = appComponent.e();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PlatformGameResult.PlatformData.GameMessage item) {
+        // Empty size or version gives an empty string instead of a labelled one.
+        String size = TextUtils.isEmpty(item.getFile_size()) ? "" : "大小：" + item.getFile_size();
+        String version = TextUtils.isEmpty(item.getVersion()) ? "" : "版本：" + item.getVersion();
+        String profit = "";
+        double v;
+        double v1;
+        String discount;
+        // An empty discount defaults to "1", which shows as 10.0.
+        if (TextUtils.isEmpty(item.getFrist_discount())){
+            discount = "1";
+        }else {
+            discount = item.getFrist_discount();
+        }
+        LogUtils.debug("","discounts:" + discount);
+        // A discount that is not a number throws here and skips all four texts of the row, not
+        // only the discount.
+        try {
+            v1 = Double.parseDouble(discount);
+            // Discount times ten with one decimal, e.g. "0.85" gives 8.5 and shows "8.5折".
+            v = v1 * 10d;
+            profit = decimalFormat.format(v);
+            helper.setText(R.id.rcv_essence_name, item.getGamename())
+                    .setText(R.id.rcv_essence_size, size)
+                    .setText(R.id.tv_game_profit, profit + "折")
+                    .setText(R.id.rcv_essence_vcode, version);
+        }catch (Exception e){
+            e.printStackTrace();
+            LogUtils.debug("","设置出错！！！！！");
+        }
+
+        if (!TextUtils.isEmpty(item.getGameicon())) {
+            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    GlideImageConfig
+                            .builder()
+                            .url(item.getGameicon())
+                            .placeholder(R.mipmap.icon_game_default)
+                            .errorPic(R.mipmap.icon_game_default)
+                            .cacheStrategy(3)
+                            .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))
+                            .build());
+        } else {
+            // Without an icon URL the shared default URL is loaded, with the default picture on
+            // error but no placeholder.
+            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    GlideImageConfig
+                            .builder()
+                            .url(AppConstants.defaultImageUrl)
+                            .errorPic(R.mipmap.icon_game_default)
+                            .cacheStrategy(3)
+                            .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))
+                            .build());
+        }
+
+
+    }
+}

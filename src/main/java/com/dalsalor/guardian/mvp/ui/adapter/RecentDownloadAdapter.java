@@ -1,0 +1,28 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.ui.holder.RecentDownloadHolder;
+import com.jess.arms.base.g;
+import com.jess.arms.base.h;
+
+import java.util.List;
+
+/**
+ * Binds a list of strings to rcv_charge_item rows, with each row held by a RecentDownloadHolder.
+ */
+public class RecentDownloadAdapter extends h<String> {
+
+  public RecentDownloadAdapter(List<String> infos) {
+    super(infos);
+  }
+
+  @Override public int a(int viewType) {
+    return R.layout.rcv_charge_item;
+  }
+
+  @Override public g<String> a(View view, int viewType) {
+    return new RecentDownloadHolder(view);
+  }
+}

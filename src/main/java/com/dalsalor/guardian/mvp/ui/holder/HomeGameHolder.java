@@ -1,0 +1,60 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
+import com.jess.arms.base.g;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+public class HomeGameHolder extends g<HomeDataResult.Data.Game>{
+
+    @BindView(R.id.rcv_game_name)
+    TextView mRcvGameName;
+    @BindView(R.id.rcv_game_image)
+    ImageView mRcvGameImage;
+    @BindView(R.id.rcv_game_desc)
+    TextView mRcvGameDesc;
+    private com.jess.arms.a.a.a_2 appComponent;
+    private ImageLoader imageLoader;
+
+
+    /**
+     * Releases any pending or shown image on the icon view so a recycled row does not keep the
+     * previous game's picture.
+     */
+    @Override
+    public void a() {
+        super.a();
+        imageLoader.clear(appComponent.a(), GlideImageConfig
+                .builder()
+                .imageViews(mRcvGameImage)
+                .build());
+    }
+
+
+    @Override
+    public void a(HomeDataResult.Data.Game data, int pos) {
+        // Loads through the component's value from h().a() when it is non-null, and falls back to
+        // appComponent.a() otherwise.
+        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                .url(data.getGameicon())
+                .cacheStrategy(3)
+                .imageView(mRcvGameImage)
+                .build());
+        mRcvGameName.setText(data.getGamename());
+        mRcvGameDesc.setText(data.getShortdesc());
+    }
+
+    /**
+     * Passes a null view to the superclass; appComponent and imageLoader are never assigned here,
+     * so binding through this constructor would hit null.
+     */
+    protected HomeGameHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,66 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.DateUtils;
+import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.text.DateFormat;
+
+/**
+ * Shows one saved sub-package row: game name, channel, download time and icon.
+ */
+public class MySubPackageHolder extends BaseHolder<SubPackage>{
+    private DateFormat dateFormat;
+    private ImageLoader imageLoader;
+    private AppComponent appComponent;
+    @BindView(R.id.download_game_icon_img)
+    ImageView mDownloadGameIconImg;
+    @BindView(R.id.tv_download_game_name)
+    TextView mTvDownloadGameName;
+    @BindView(R.id.tv_download_channel)
+    TextView mTvDownloadChannel;
+    @BindView(R.id.tv_download_time)
+    TextView mTvDownloadTime;
+    @BindView(R.id.tv_download_tips)
+    TextView mTvDownloadTips;
+
+    @Override
+    protected void onRelease() {
+        super.onRelease();
+    }
+
+    @Override
+    public void setData(SubPackage sp, int i) {
+        mTvDownloadGameName.setText(sp.getPfgamename());
+        mTvDownloadTime.setText(DateUtils.formatTime(sp.getDownload_time(), dateFormat));
+        mTvDownloadChannel.setText(sp.getPlatformname());
+        // An empty icon skips the load, so the view keeps whatever image it last had.
+        if (!TextUtils.isEmpty(sp.getIcon())) {
+            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    GlideImageConfig
+                            .builder()
+                            .url(sp.getIcon()).placeholder(R.mipmap.ic_launcher_round)
+                            .errorPic(R.mipmap.ic_launcher_round)
+                            .cacheStrategy(3)
+                            .imageView(mDownloadGameIconImg)
+                            .build());
+        }
+    }
+
+    /**
+     * Passes a null item view to the base holder, so no views exist to bind until one is supplied.
+     */
+    protected MySubPackageHolder() {
+        super(null);
+    }
+}
