@@ -15,6 +15,16 @@ public class LogUtils {
         }
     }
 
+    /** Debug message without a tag of its own. */
+    public static void debug(String message) {
+        debug("", message);
+    }
+
+    /** Same as {@link #debug(String, String)}. */
+    public static void print(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void info(String tag, String message) {
         if (enabled) {
             Log.i("shouyou-" + tag, message);

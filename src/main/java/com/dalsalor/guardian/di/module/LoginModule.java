@@ -1,10 +1,10 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.LoginContract;
-import com.dalsalor.guardian.mvp.model.LoginDataModel;
+import com.dalsalor.guardian.mvp.model.UserLoginModel;
 
 /**
- * Holds the login view and binds LoginDataModel as the login contract model.
+ * Holds the login view and binds UserLoginModel as the login contract model.
  */
 public class LoginModule {
     private LoginContract.LoginView delegate;
@@ -18,9 +18,9 @@ public class LoginModule {
     }
 
     /**
-     * Returns the same LoginDataModel instance as the contract type.
+     * Returns the same UserLoginModel instance as the contract type.
      */
-    LoginContract.LoginModel bindModel(LoginDataModel model) {
+    LoginContract.LoginModel bindModel(UserLoginModel model) {
         return model;
     }
 }

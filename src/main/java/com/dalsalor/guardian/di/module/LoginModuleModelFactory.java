@@ -1,19 +1,19 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.LoginContract;
-import com.dalsalor.guardian.mvp.model.LoginDataModel;
+import com.dalsalor.guardian.mvp.model.UserLoginModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the login model through the module binding of LoginDataModel.
+ * Supplies the login model through the module binding of UserLoginModel.
  */
 public final class LoginModuleModelFactory implements Factory {
     private final LoginModule module;
-    private final Provider<LoginDataModel> modelProvider;
+    private final Provider<UserLoginModel> modelProvider;
 
-    public LoginModuleModelFactory(LoginModule module, Provider<LoginDataModel> modelProvider) {
+    public LoginModuleModelFactory(LoginModule module, Provider<UserLoginModel> modelProvider) {
         // Asserts run only with assertions enabled; otherwise nulls fail at first provide.
         assert module != null;
         this.module = module;
@@ -22,7 +22,7 @@ public final class LoginModuleModelFactory implements Factory {
     }
 
     public static Factory<LoginContract.LoginModel> create(
-            LoginModule module, Provider<LoginDataModel> modelProvider) {
+            LoginModule module, Provider<UserLoginModel> modelProvider) {
         return new LoginModuleModelFactory(module, modelProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.PlatformContract;
-import com.dalsalor.guardian.mvp.model.PlatformDataModel;
+import com.dalsalor.guardian.mvp.model.PlatformModel;
 
 /**
- * Holds the platform view and binds PlatformDataModel as the platform contract model.
+ * Holds the platform view and binds PlatformModel as the platform contract model.
  */
 public class PlatformModule {
     private PlatformContract.PlatformView delegate;
@@ -18,9 +18,9 @@ public class PlatformModule {
     }
 
     /**
-     * Returns the same PlatformDataModel instance, typed as the contract model.
+     * Returns the same PlatformModel instance, typed as the contract model.
      */
-    PlatformContract.PlatformModel bindModel(PlatformDataModel model) {
+    PlatformContract.PlatformModel bindModel(PlatformModel model) {
         return model;
     }
 }

@@ -1,19 +1,19 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.PlatformContract;
-import com.dalsalor.guardian.mvp.model.PlatformDataModel;
+import com.dalsalor.guardian.mvp.model.PlatformModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the platform model through the module binding of PlatformDataModel.
+ * Supplies the platform model through the module binding of PlatformModel.
  */
 public final class PlatformModuleModelFactory implements Factory {
     private final PlatformModule module;
-    private final Provider<PlatformDataModel> modelProvider;
+    private final Provider<PlatformModel> modelProvider;
 
-    public PlatformModuleModelFactory(PlatformModule module, Provider<PlatformDataModel> modelProvider) {
+    public PlatformModuleModelFactory(PlatformModule module, Provider<PlatformModel> modelProvider) {
         // Asserts run only with assertions enabled; otherwise nulls fail at first provide.
         assert module != null;
         this.module = module;
@@ -22,7 +22,7 @@ public final class PlatformModuleModelFactory implements Factory {
     }
 
     public static Factory<PlatformContract.PlatformModel> create(
-            PlatformModule module, Provider<PlatformDataModel> modelProvider) {
+            PlatformModule module, Provider<PlatformModel> modelProvider) {
         return new PlatformModuleModelFactory(module, modelProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.VersionContract;
-import com.dalsalor.guardian.mvp.model.VersionDataModel;
+import com.dalsalor.guardian.mvp.model.VersionModel;
 
 /**
- * Holds the version view and binds VersionDataModel as the version contract model.
+ * Holds the version view and binds VersionModel as the version contract model.
  */
 public class VersionModule {
     private VersionContract.VersionView delegate;
@@ -18,9 +18,9 @@ public class VersionModule {
     }
 
     /**
-     * Passes the VersionDataModel through unchanged as the contract type.
+     * Passes the VersionModel through unchanged as the contract type.
      */
-    VersionContract.VersionModel bindModel(VersionDataModel model) {
+    VersionContract.VersionModel bindModel(VersionModel model) {
         return model;
     }
 }

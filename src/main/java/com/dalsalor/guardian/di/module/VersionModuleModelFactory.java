@@ -1,19 +1,19 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.VersionContract;
-import com.dalsalor.guardian.mvp.model.VersionDataModel;
+import com.dalsalor.guardian.mvp.model.VersionModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the version model via the module binding of VersionDataModel.
+ * Supplies the version model via the module binding of VersionModel.
  */
 public final class VersionModuleModelFactory implements Factory {
     private final VersionModule module;
-    private final Provider<VersionDataModel> modelProvider;
+    private final Provider<VersionModel> modelProvider;
 
-    public VersionModuleModelFactory(VersionModule module, Provider<VersionDataModel> modelProvider) {
+    public VersionModuleModelFactory(VersionModule module, Provider<VersionModel> modelProvider) {
         // Asserts run only with assertions enabled; otherwise a null fails on first provide.
         assert module != null;
         this.module = module;
@@ -22,12 +22,12 @@ public final class VersionModuleModelFactory implements Factory {
     }
 
     public static Factory<VersionContract.VersionModel> create(
-            VersionModule module, Provider<VersionDataModel> modelProvider) {
+            VersionModule module, Provider<VersionModel> modelProvider) {
         return new VersionModuleModelFactory(module, modelProvider);
     }
 
     /**
-     * Asks the provider each call, so VersionDataModel's scope decides instance sharing.
+     * Asks the provider each call, so VersionModel's scope decides instance sharing.
      */
     public VersionContract.VersionModel provide() {
         // A null from the binding throws a NullPointerException with this message.

@@ -17,10 +17,10 @@ public interface ActionContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface ActionModel extends IModel {
-        Observable<BaseResult> fetchData(String token);
+        Observable<BaseResult> requestVerificationCode(String phone);
         /**
-         * Same result type as fetchData, with a config id and version sent as well as the token.
+         * Same result type as requestVerificationCode; sends the phone, new password and code.
          */
-        Observable<BaseResult> fetchDataWithParams(String configId, String token, String version);
+        Observable<BaseResult> register(String phone, String pwd, String code);
     }
 }

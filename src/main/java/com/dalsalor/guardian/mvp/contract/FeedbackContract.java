@@ -13,6 +13,7 @@ public interface FeedbackContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface FeedbackView extends IView {
         void onSubmitFinished();
+        void onRegisterSuccess();
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
@@ -26,4 +27,6 @@ public interface FeedbackContract {
          */
         Observable<BaseResult> fetchTask(String configId);
     }
+
+    interface Model extends IModel {}
 }

@@ -22,4 +22,6 @@ public interface LoginContract {
     interface LoginModel extends IModel {
         Observable<LoginResult> login(String username, String password);
     }
+
+    interface Model extends IModel {}
 }

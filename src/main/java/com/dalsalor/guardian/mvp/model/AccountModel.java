@@ -37,9 +37,9 @@ public class AccountModel extends BaseModel implements FeedbackContract.Feedback
     }
 
     @Override
-    public Observable<BaseResult> submitFeedback(String account, String pass, String verifyCode, String recommendCode) {
+    public Observable<BaseResult> submitFeedback(String account, String channel, String pass, String verifyCode) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .register(account, pass, verifyCode, recommendCode);
+                .register(account, channel, pass, verifyCode);
     }
 
     @Override

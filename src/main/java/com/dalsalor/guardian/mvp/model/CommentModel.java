@@ -25,17 +25,17 @@ public class CommentModel extends BaseModel implements GameCommentContract.GameC
     }
 
     @Override
-    public Observable<BaseResult> publishComment(String gid, String uid, String token, String channel, String title, String content, String imagelist, String rate, String anonymous) {
+    public Observable<BaseResult> publishComment(String preventAddicted, String mobileSys, String gameName, String order_id, String gameContent, String rating, String imglist, String token, String configId) {
         // All arguments are passed in the order the service method declares them. Every value,
         // including rate and anonymous, is a string.
-        return mRepositoryManager.a(CommonService.class).commitComment(gid, uid, token, channel, title, content, imagelist, rate, anonymous);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).commitComment(preventAddicted, mobileSys, gameName, order_id, gameContent, rating, imglist, token, configId);
     }
 
     // releases the held references when the model is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class is cleared first, then the fields of this class.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

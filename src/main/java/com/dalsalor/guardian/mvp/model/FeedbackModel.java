@@ -22,9 +22,9 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
 
     // releases the held references when the model is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class is cleared first, then the fields of this class.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

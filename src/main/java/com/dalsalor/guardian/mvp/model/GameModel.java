@@ -32,28 +32,28 @@ public class GameModel extends BaseModel implements GameDetailContract.GameDetai
     @Override
     public Observable<GameDetailResult> fetchGameDetail(String gid, String cid, boolean update) {
         // The network call is only built here. The cache decides whether to subscribe to it.
-        Observable<GameDetailResult> network = mRepositoryManager.a(CommonService.class).getGameDetail(gid, cid);
+        Observable<GameDetailResult> network = mRepositoryManager.obtainRetrofitService(CommonService.class).getGameDetail(gid, cid);
         // The key is cid only, not gid, so two games with the same cid share one entry. When
         // update is true the entry is evicted and fetched again.
-        return mRepositoryManager.b(CommonCache.class).getGameDetail(network, new DynamicKey(cid), new EvictDynamicKey(update))
+        return mRepositoryManager.obtainCacheService(CommonCache.class).getGameDetail(network, new DynamicKey(cid), new EvictDynamicKey(update))
                 .flatMap((Reply<GameDetailResult> gameDetailResultReply) -> Observable.just(gameDetailResultReply.getData()));
     }
 
     @Override
     public Observable<DownloadInfoResult> fetchDownloadInfo(String gid, String cid, String system, boolean update) {
         // Same as the detail call, but system is also sent to the network.
-        Observable<DownloadInfoResult> network = mRepositoryManager.a(CommonService.class).getDownloadInfo(gid, cid, system);
+        Observable<DownloadInfoResult> network = mRepositoryManager.obtainRetrofitService(CommonService.class).getDownloadInfo(gid, cid, system);
         // The key is cid only, so gid and system have no effect on a cache hit. When update is
         // true a new fetch is forced. The Reply wrapper is removed.
-        return mRepositoryManager.b(CommonCache.class).getDownloadInfo(network, new DynamicKey(cid), new EvictDynamicKey(update))
+        return mRepositoryManager.obtainCacheService(CommonCache.class).getDownloadInfo(network, new DynamicKey(cid), new EvictDynamicKey(update))
                 .flatMap((Reply<DownloadInfoResult> downloadResultReply) -> Observable.just(downloadResultReply.getData()));
     }
 
     // releases the held references when the model is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class is cleared first, then the fields of this class.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -22,9 +22,9 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
     // releases the held references when the model is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class is cleared first, then the fields of this class.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

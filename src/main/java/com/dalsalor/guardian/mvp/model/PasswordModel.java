@@ -25,22 +25,22 @@ public class PasswordModel extends BaseModel implements ActionContract.ActionMod
     }
 
     @Override
-    public Observable<BaseResult> fetchData(String phone) {
+    public Observable<BaseResult> requestVerificationCode(String phone) {
         // The code request always passes the type "2"; the caller cannot change it.
-        return mRepositoryManager.a(CommonService.class).getVerifyCode(phone,"2");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(phone,"2");
     }
 
     @Override
-    public Observable<BaseResult> fetchDataWithParams(String phone, String code, String pwd) {
+    public Observable<BaseResult> register(String phone, String pwd, String code) {
         // Phone, code and the new password go through unchanged, in this order.
-        return mRepositoryManager.a(CommonService.class).resetPassword(phone,code,pwd);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(phone,code,pwd);
     }
 
     // releases the held references when the model is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class is cleared first, then the fields of this class.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

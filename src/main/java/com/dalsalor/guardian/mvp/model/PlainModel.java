@@ -2,6 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
+import com.dalsalor.guardian.mvp.contract.ChargeContract;
+import com.dalsalor.guardian.mvp.contract.ChargeDetailContract;
 import com.dalsalor.guardian.mvp.contract.PlainContract;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
@@ -11,9 +13,11 @@ import javax.inject.Inject;
 
 /**
  * Model with no requests of its own; it only holds the injected dependencies and releases them in
- * onDestroy.
+ * onDestroy. It is the model of the charge tab (ChargeContract) and the charge detail screen
+ * (ChargeDetailContract), which request nothing.
  */
-public class PlainModel extends BaseModel implements PlainContract.Model {
+public class PlainModel extends BaseModel implements PlainContract.Model, ChargeContract.ChargeModel,
+        ChargeDetailContract.ChargeDetailModel {
 
     private Gson gson;
     private Application application;

@@ -32,17 +32,17 @@ public class UserModel extends BaseModel implements UserServiceContract.UserServ
     public Observable<UserServiceResult> fetchUserService(String gid) {
         // The network call is only built here. The cache decides whether to subscribe to it or
         // return stored data.
-        Observable<UserServiceResult> network = mRepositoryManager.a(CommonService.class).getUserService(gid);
+        Observable<UserServiceResult> network = mRepositoryManager.obtainRetrofitService(CommonService.class).getUserService(gid);
         // cached under one fixed key
-        return mRepositoryManager.b(CommonCache.class).getUserService(network, new DynamicKey(1), new EvictDynamicKey(false))
+        return mRepositoryManager.obtainCacheService(CommonCache.class).getUserService(network, new DynamicKey(1), new EvictDynamicKey(false))
                 .flatMap((Reply<UserServiceResult> userServiceResultReply) -> Observable.just(userServiceResultReply.getData()));
     }
 
     // releases the held references when the model is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class is cleared first, then the fields of this class.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

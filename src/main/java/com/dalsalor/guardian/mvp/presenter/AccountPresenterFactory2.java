@@ -15,26 +15,26 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class AccountPresenterFactory2 implements dagger.internal.b {
+public final class AccountPresenterFactory2 implements dagger.internal.Factory {
     /**
      * Members of AccountPresenter are injected only after construction through this injector.
      */
-    private final dagger.a_2<AccountPresenter> membersInjector;
-    private final javax.a.a_2<AccountContract.AccountModel> model;
-    private final javax.a.a_2<AccountContract.AccountView> view;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<ImageLoader> imageLoader;
-    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+    private final dagger.MembersInjector<AccountPresenter> membersInjector;
+    private final javax.inject.Provider<AccountContract.AccountModel> model;
+    private final javax.inject.Provider<AccountContract.AccountView> view;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<ImageLoader> imageLoader;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public AccountPresenterFactory2(dagger.a_2<AccountPresenter> membersInjector,
-                                  javax.a.a_2<AccountContract.AccountModel> model,
-                                  javax.a.a_2<AccountContract.AccountView> view,
-                                  javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
-                                  javax.a.a_2<Application> application,
-                                  javax.a.a_2<ImageLoader> imageLoader,
-                                  javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public AccountPresenterFactory2(dagger.MembersInjector<AccountPresenter> membersInjector,
+                                  javax.inject.Provider<AccountContract.AccountModel> model,
+                                  javax.inject.Provider<AccountContract.AccountView> view,
+                                  javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
+                                  javax.inject.Provider<Application> application,
+                                  javax.inject.Provider<ImageLoader> imageLoader,
+                                  javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         // These asserts only run with assertions enabled; otherwise nulls pass through until get()
         // is invoked.
         assert membersInjector != null;
@@ -53,13 +53,13 @@ public final class AccountPresenterFactory2 implements dagger.internal.b {
         this.appManager = appManager;
     }
 
-    public static dagger.internal.b<AccountPresenter> create(dagger.a_2<AccountPresenter> membersInjector,
-                                                            javax.a.a_2<AccountContract.AccountModel> model,
-                                                            javax.a.a_2<AccountContract.AccountView> view,
-                                                            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
-                                                            javax.a.a_2<Application> application,
-                                                            javax.a.a_2<ImageLoader> imageLoader,
-                                                            javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public static dagger.internal.Factory<AccountPresenter> create(dagger.MembersInjector<AccountPresenter> membersInjector,
+                                                            javax.inject.Provider<AccountContract.AccountModel> model,
+                                                            javax.inject.Provider<AccountContract.AccountView> view,
+                                                            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
+                                                            javax.inject.Provider<Application> application,
+                                                            javax.inject.Provider<ImageLoader> imageLoader,
+                                                            javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         return new AccountPresenterFactory2(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
@@ -67,7 +67,7 @@ public final class AccountPresenterFactory2 implements dagger.internal.b {
     public AccountPresenter newInstance() {
         // Every call asks each provider again and returns a fresh AccountPresenter; argument order
         // must match the constructor.
-        return MembersInjectors.a(membersInjector, new AccountPresenter(model.get(), view.get(), errorHandler.get(),
+        return MembersInjectors.injectMembers(membersInjector, new AccountPresenter(model.get(), view.get(), errorHandler.get(),
                 application.get(), imageLoader.get(), appManager.get()));
     }
 

@@ -68,7 +68,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
                             // notified; other codes get no response.
                             if (result.getCode() == 0) {
                                 Toast.makeText(application, result.getData(), Toast.LENGTH_SHORT).show();
-                                mRootView.a();
+                                mRootView.closeActivity();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -76,7 +76,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
                         public void accept(Throwable e) throws Exception {
                             // Errors go to the view with the exception's message, which may be
                             // null.
-                            mRootView.a(e.getMessage());
+                            mRootView.showMessage(e.getMessage());
                         }
                     });
         }

@@ -7,28 +7,28 @@ import com.dalsalor.guardian.mvp.contract.GameDetailContract.GameDetailModel;
 import com.dalsalor.guardian.mvp.contract.GameDetailContract.GameDetailView;
 import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
 import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
-import com.jess.arms.d.b;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads game details and download info and forwards them to the view on the main thread.
  */
-public class GameDetailPresenter extends b<GameDetailModel, GameDetailView>{
-    private a_2 rxErrorHandler;
-    private com.jess.arms.c.c appManager;
+public class GameDetailPresenter extends BasePresenter<GameDetailModel, GameDetailView>{
+    private RxErrorHandler rxErrorHandler;
+    private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
     public GameDetailPresenter(GameDetailModel model, GameDetailView rootView
-            , a_2 handler
+            , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager){
+            , com.jess.arms.integration.AppManager appManager){
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;
@@ -41,8 +41,8 @@ public class GameDetailPresenter extends b<GameDetailModel, GameDetailView>{
      * alive after the view is gone.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -52,8 +52,8 @@ public class GameDetailPresenter extends b<GameDetailModel, GameDetailView>{
     public void getGameDetail(String id){
 
         // The default version is turned into a string by concatenation, e.g. 3 becomes "3".
-        c_3.fetchGameDetail(AppConstants.defaultVersion+"", id, true)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchGameDetail(AppConstants.defaultVersion+"", id, true)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameDetailResult>() {
                     @Override
@@ -64,9 +64,9 @@ public class GameDetailPresenter extends b<GameDetailModel, GameDetailView>{
                             // A successful reply with no data still ends the request, so the view
                             // can stop its loading state.
                             if (gameDetailResult.getData() != null){
-                                d.showGameDetail(gameDetailResult.getData());
+                                mRootView.showGameDetail(gameDetailResult.getData());
                             }else {
-                                d.onRequestFinished();
+                                mRootView.onRequestFinished();
                             }
                         }
                     }
@@ -74,28 +74,28 @@ public class GameDetailPresenter extends b<GameDetailModel, GameDetailView>{
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        d.onRequestFinished();
+                        mRootView.onRequestFinished();
                     }
                 });
     }
 
     public void getDownloadInfo(String version, String gameId, String channelId){
-        c_3.fetchDownloadInfo(version, gameId, channelId, true)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchDownloadInfo(version, gameId, channelId, true)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadInfoResult>() {
                     @Override
                     public void accept(DownloadInfoResult downloadInfoResult) throws Exception {
                         // Non-zero codes are dropped without notice; only code 0 reaches the view.
                         if (downloadInfoResult.getCode() == 0){
-                            d.showDownloadInfo(downloadInfoResult.getData());
+                            mRootView.showDownloadInfo(downloadInfoResult.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors show the throwable's message directly, which may be null.
-                        d.a(throwable.getMessage());
+                        mRootView.showMessage(throwable.getMessage());
                     }
                 });
     }

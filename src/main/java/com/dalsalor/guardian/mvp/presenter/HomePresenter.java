@@ -5,28 +5,28 @@ import android.app.Application;
 import com.dalsalor.guardian.mvp.contract.HomeContract.HomeModel;
 import com.dalsalor.guardian.mvp.contract.HomeContract.HomeView;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
-import com.jess.arms.d.b;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads home page data; the type string selects which view callback receives it.
  */
-public class HomePresenter extends b<HomeModel, HomeView>{
-    private a_2 rxErrorHandler;
-    private com.jess.arms.c.c appManager;
+public class HomePresenter extends BasePresenter<HomeModel, HomeView>{
+    private RxErrorHandler rxErrorHandler;
+    private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
     public HomePresenter(HomeModel model, HomeView rootView
-            , a_2 handler
+            , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager){
+            , com.jess.arms.integration.AppManager appManager){
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;
@@ -39,8 +39,8 @@ public class HomePresenter extends b<HomeModel, HomeView>{
      * alive after the view is gone.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -51,9 +51,9 @@ public class HomePresenter extends b<HomeModel, HomeView>{
      * The page number is sent as a string, e.g. 2 becomes "2"; type must not be null, since equals
      * is called on it.
      */
-    public void getHomeData(String version, int page, final String type, final boolean isRefresh){
-        c_3.fetchHomeData(version, page+"", type, isRefresh)
-                .subscribeOn(Schedulers.b())
+    public void loadHomeData(String version, int page, final String type, final boolean isRefresh){
+        mModel.fetchHomeData(version, page+"", type, isRefresh)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeDataResult>() {
                     @Override
@@ -63,13 +63,13 @@ public class HomePresenter extends b<HomeModel, HomeView>{
                             // empty page ends the refresh.
                             if (type.equals("2")){
                                 if (homeDataResult.getData().getData().size() > 0){
-                                    d.showGamesPage(homeDataResult.getData().getData(), isRefresh, homeDataResult.getData().getLast_page());
+                                    mRootView.showGamesPage(homeDataResult.getData().getData(), isRefresh, homeDataResult.getData().getLast_page());
                                 }else {
-                                    d.onRefreshFinished();
+                                    mRootView.onRefreshFinished();
                                 }
                             }else if (type.equals("1")){
                                 if (homeDataResult.getData().getData().size() > 0){
-                                    d.showGames(homeDataResult.getData().getData());
+                                    mRootView.showGames(homeDataResult.getData().getData());
                                 }
                             }
                         }
@@ -79,7 +79,7 @@ public class HomePresenter extends b<HomeModel, HomeView>{
                     public void accept(Throwable throwable) throws Exception {
                         // Any failure shows the empty view, even if earlier pages are already on
                         // screen.
-                        d.showEmptyView();
+                        mRootView.showEmptyView();
                         throwable.printStackTrace();
                     }
                 });

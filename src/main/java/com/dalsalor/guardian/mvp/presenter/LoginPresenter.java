@@ -18,18 +18,18 @@ import org.simple.eventbus.EventBus;
  * 2. 提供业务功能接口在此Presenter中
  * 3. 释放时置空对象MVP
  */
-public class LoginPresenter extends com.jess.arms.d.b<LoginContract.LoginModel, LoginContract.LoginView> {
+public class LoginPresenter extends com.jess.arms.mvp.BasePresenter<LoginContract.LoginModel, LoginContract.LoginView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
 
 
     public LoginPresenter(LoginContract.LoginModel model, LoginContract.LoginView rootView,
-                          me.jessyan.rxerrorhandler.a.a_2 handler, Application application,
-                          ImageLoader imageLoader,com.jess.arms.c.c appManager) {
+                          me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,
+                          ImageLoader imageLoader,com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -42,8 +42,8 @@ public class LoginPresenter extends com.jess.arms.d.b<LoginContract.LoginModel, 
      * afterwards.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -57,17 +57,17 @@ public class LoginPresenter extends com.jess.arms.d.b<LoginContract.LoginModel, 
     public void login(String phone,String psd){
 
         if(TextUtils.isEmpty(phone)){
-            d.showMessage("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
             return;
         }
         if(!ValidateUtils.isPhoneNumber(phone)){
-            d.showMessage("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
             return;
         }
         // The password is checked with the username rule, whose message allows 6 to 16 letters,
         // digits or underscores.
         if (!ValidateUtils.isValidUsername(psd)) {
-            d.showMessage("密码只能是6-16位的字符、数字和下划线");
+            mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");
             return;
         }
         String publicKey ="MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\n" +
@@ -76,16 +76,16 @@ public class LoginPresenter extends com.jess.arms.d.b<LoginContract.LoginModel, 
                 "Su2yBAHy4lV+AkeuXQIDAQAB";
         // The password leaves the device only RSA-encrypted with the key above; the phone number
         // is sent as given.
-        c_3.login(phone, RsaEncryptor.encrypt(psd,publicKey))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<LoginResult>() {
+        mModel.login(phone, RsaEncryptor.encrypt(psd,publicKey))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult loginResult) throws Exception {
                         // Only code 0 counts as success; any other code shows a generic failure
                         // without the server's text.
                         if(loginResult.getCode() == 0){
-                            d.onLoginSuccess(loginResult);
+                            mRootView.onLoginSuccess(loginResult);
                             // Stored users are wiped before the new one is inserted, so at most
                             // this login's user remains afterwards.
                             UserManager userManager =new UserManager();
@@ -95,16 +95,16 @@ public class LoginPresenter extends com.jess.arms.d.b<LoginContract.LoginModel, 
                             // logged-in data after it is saved.
                             EventBus.getDefault().post(loginResult.getData(),"login_result_data");
                         }else{
-                            d.showMessage("登录失败");
+                            mRootView.showMessage("登录失败");
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Any error, not just connectivity, is reported to the user as a network
                         // problem.
                         throwable.printStackTrace();
-                        d.showMessage("网络异常");
+                        mRootView.showMessage("网络异常");
                     }
                 });
 

@@ -15,27 +15,27 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class LoginPresenterFactory implements dagger.internal.b {
+public final class LoginPresenterFactory implements dagger.internal.Factory {
     /**
      * Injection of LoginPresenter's members happens after the constructor, so constructor code
      * cannot rely on injected fields.
      */
-    private final dagger.a_2<LoginPresenter> membersInjector;
-    private final javax.a.a_2<LoginContract.LoginModel> model;
-    private final javax.a.a_2<LoginContract.LoginView> view;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<ImageLoader> imageLoader;
-    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+    private final dagger.MembersInjector<LoginPresenter> membersInjector;
+    private final javax.inject.Provider<LoginContract.LoginModel> model;
+    private final javax.inject.Provider<LoginContract.LoginView> view;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<ImageLoader> imageLoader;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public LoginPresenterFactory (dagger.a_2<LoginPresenter> membersInjector,
-                                   javax.a.a_2<LoginContract.LoginModel> model,
-                                   javax.a.a_2<LoginContract.LoginView> view,
-                                   javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
-                                   javax.a.a_2<Application> application,
-                                   javax.a.a_2<ImageLoader> imageLoader,
-                                   javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public LoginPresenterFactory (dagger.MembersInjector<LoginPresenter> membersInjector,
+                                   javax.inject.Provider<LoginContract.LoginModel> model,
+                                   javax.inject.Provider<LoginContract.LoginView> view,
+                                   javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
+                                   javax.inject.Provider<Application> application,
+                                   javax.inject.Provider<ImageLoader> imageLoader,
+                                   javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         // Asserts are skipped unless assertions are enabled, so a null provider would only fail
         // when newInstance calls it.
         assert membersInjector != null;
@@ -54,13 +54,13 @@ public final class LoginPresenterFactory implements dagger.internal.b {
         this.appManager = appManager;
     }
 
-    public static dagger.internal.b<LoginPresenter> create (dagger.a_2<LoginPresenter> membersInjector,
-                                                     javax.a.a_2<LoginContract.LoginModel> model,
-                                                     javax.a.a_2<LoginContract.LoginView> view,
-                                                     javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
-                                                     javax.a.a_2<Application> application,
-                                                     javax.a.a_2<ImageLoader> imageLoader,
-                                                     javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public static dagger.internal.Factory<LoginPresenter> create (dagger.MembersInjector<LoginPresenter> membersInjector,
+                                                     javax.inject.Provider<LoginContract.LoginModel> model,
+                                                     javax.inject.Provider<LoginContract.LoginView> view,
+                                                     javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
+                                                     javax.inject.Provider<Application> application,
+                                                     javax.inject.Provider<ImageLoader> imageLoader,
+                                                     javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         return new LoginPresenterFactory (membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
@@ -68,7 +68,7 @@ public final class LoginPresenterFactory implements dagger.internal.b {
     public LoginPresenter newInstance() {
         // Provider values are fetched on each call, producing a new LoginPresenter every time;
         // argument order must match the constructor.
-        return MembersInjectors.a(membersInjector, new LoginPresenter(model.get(), view.get(), errorHandler.get(),
+        return MembersInjectors.injectMembers(membersInjector, new LoginPresenter(model.get(), view.get(), errorHandler.get(),
                 application.get(), imageLoader.get(), appManager.get()));
     }
 

@@ -15,21 +15,21 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class MainPresenterFactory implements dagger.internal.b {
+public final class MainPresenterFactory implements dagger.internal.Factory {
     /**
      * The membersInjector field is applied after construction, so any injected fields of
      * HomePresenter are set only once the constructor has run.
      */
-    private final dagger.a_2<HomePresenter> membersInjector;
-    private final javax.a.a_2<HomeContract.HomeModel> model;
-    private final javax.a.a_2<HomeContract.HomeView> view;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<ImageLoader> imageLoader;
-    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+    private final dagger.MembersInjector<HomePresenter> membersInjector;
+    private final javax.inject.Provider<HomeContract.HomeModel> model;
+    private final javax.inject.Provider<HomeContract.HomeView> view;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<ImageLoader> imageLoader;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public MainPresenterFactory(dagger.a_2<HomePresenter> membersInjector, javax.a.a_2<HomeContract.HomeModel> model, javax.a.a_2<HomeContract.HomeView> view, javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler, javax.a.a_2<Application> application, javax.a.a_2<ImageLoader> imageLoader, javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public MainPresenterFactory(dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<HomeContract.HomeModel> model, javax.inject.Provider<HomeContract.HomeView> view, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler, javax.inject.Provider<Application> application, javax.inject.Provider<ImageLoader> imageLoader, javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         // These asserts run only when assertions are enabled; otherwise a null provider is stored
         // and fails later, at get().
         assert membersInjector != null;
@@ -48,7 +48,7 @@ public final class MainPresenterFactory implements dagger.internal.b {
         this.appManager = appManager;
     }
 
-    public static dagger.internal.b<HomePresenter> create(dagger.a_2<HomePresenter> membersInjector, javax.a.a_2<HomeContract.HomeModel> model, javax.a.a_2<HomeContract.HomeView> view, javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler, javax.a.a_2<Application> application, javax.a.a_2<ImageLoader> imageLoader, javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public static dagger.internal.Factory<HomePresenter> create(dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<HomeContract.HomeModel> model, javax.inject.Provider<HomeContract.HomeView> view, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler, javax.inject.Provider<Application> application, javax.inject.Provider<ImageLoader> imageLoader, javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         return new MainPresenterFactory(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
@@ -56,7 +56,7 @@ public final class MainPresenterFactory implements dagger.internal.b {
     public HomePresenter newInstance() {
         // Each call builds a fresh HomePresenter and pulls a new value from every provider;
         // nothing is cached here.
-        return MembersInjectors.a(membersInjector, new HomePresenter(model.get(), view.get(), errorHandler.get(), application.get(), imageLoader.get(), appManager.get()));
+        return MembersInjectors.injectMembers(membersInjector, new HomePresenter(model.get(), view.get(), errorHandler.get(), application.get(), imageLoader.get(), appManager.get()));
     }
 
     //对外提供 Provider 获取实例

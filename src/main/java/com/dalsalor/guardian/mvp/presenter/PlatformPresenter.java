@@ -9,28 +9,28 @@ import com.dalsalor.guardian.mvp.contract.PlatformContract.PlatformView;
 import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
 import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
 import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
-import com.jess.arms.d.b;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads platform game pages and the platform list, keeping a local copy of the list.
  */
-public class PlatformPresenter extends b<PlatformModel, PlatformView>{
-    private a_2 rxErrorHandler;
-    private com.jess.arms.c.c appManager;
+public class PlatformPresenter extends BasePresenter<PlatformModel, PlatformView>{
+    private RxErrorHandler rxErrorHandler;
+    private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
     public PlatformPresenter(PlatformModel model, PlatformView rootView
-            , a_2 handler
+            , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager){
+            , com.jess.arms.integration.AppManager appManager){
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;
@@ -43,8 +43,8 @@ public class PlatformPresenter extends b<PlatformModel, PlatformView>{
      * alive after the view is gone.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -56,8 +56,8 @@ public class PlatformPresenter extends b<PlatformModel, PlatformView>{
      * page.
      */
     public void getPlatformGames(String id, String page, String pageSize, final boolean isRefresh){
-        c_3.fetchPlatformGames(id, page, pageSize, isRefresh)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchPlatformGames(id, page, pageSize, isRefresh)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformGameResult>() {
                     @Override
@@ -67,9 +67,9 @@ public class PlatformPresenter extends b<PlatformModel, PlatformView>{
                             // An empty page is reported as load finished rather than passed on as
                             // an empty list.
                             if (platformGameResult.getData().getData().size() > 0){
-                                d.showGames(platformGameResult.getData().getData(), isRefresh);
+                                mRootView.showGames(platformGameResult.getData().getData(), isRefresh);
                             }else {
-                                d.onLoadFinished();
+                                mRootView.onLoadFinished();
                             }
                         }
                     }
@@ -90,14 +90,14 @@ public class PlatformPresenter extends b<PlatformModel, PlatformView>{
         // The clear happens before the request, so a failed fetch leaves the local list empty.
         platformManager.deleteAll();
 
-        c_3.fetchPlatformList(AppConstants.defaultVersion+"")
-                .subscribeOn(Schedulers.b())
+        mModel.fetchPlatformList(AppConstants.defaultVersion+"")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformResult>() {
                     @Override
                     public void accept(PlatformResult platformResult) throws Exception {
                         // The view is updated before the list is stored locally.
-                        d.showPlatforms(platformResult.getData());
+                        mRootView.showPlatforms(platformResult.getData());
                         platformManager.insertList(platformResult.getData());
                     }
                 }, new Consumer<Throwable>() {

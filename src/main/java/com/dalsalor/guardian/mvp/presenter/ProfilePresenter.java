@@ -30,9 +30,9 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
 
     // releases the held references when the presenter is destroyed
     @Override
-    public void a() {
+    public void onDestroy() {
         // The base class releases its state first, and then this class drops its own references.
-        super.a();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

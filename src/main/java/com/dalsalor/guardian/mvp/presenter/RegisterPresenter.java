@@ -8,30 +8,30 @@ import com.dalsalor.guardian.app.utils.crypto.RsaEncryptor;
 import com.dalsalor.guardian.mvp.contract.ActionContract.ActionModel;
 import com.dalsalor.guardian.mvp.contract.ActionContract.ActionView;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
-import com.jess.arms.c.c;
-import com.jess.arms.d.b;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Validates registration input locally before any network call, and reports every outcome to the
  * view as a message.
  */
-public class RegisterPresenter extends b<ActionModel, ActionView>{
-    private a_2 rxErrorHandler;
-    private c appManager;
+public class RegisterPresenter extends BasePresenter<ActionModel, ActionView>{
+    private RxErrorHandler rxErrorHandler;
+    private AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
     public RegisterPresenter(ActionModel model, ActionView rootView
-            , a_2 handler
+            , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , c appManager){
+            , AppManager appManager){
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;
@@ -44,8 +44,8 @@ public class RegisterPresenter extends b<ActionModel, ActionView>{
      * alive after the view is gone.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -58,15 +58,15 @@ public class RegisterPresenter extends b<ActionModel, ActionView>{
      */
     public void sendVerificationCode(String phone){
         if (TextUtils.isEmpty(phone)){
-            d.a("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
         }else {
             if(!ValidateUtils.isPhoneNumber(phone)){
-                d.a("非法号码，请重新输入");
+                mRootView.showMessage("非法号码，请重新输入");
             }else {
                 // Work runs off the main thread and results come back on the main thread, so the
                 // view callbacks may touch the UI.
-                c_3.requestVerificationCode(phone)
-                        .subscribeOn(Schedulers.b())
+                mModel.requestVerificationCode(phone)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<BaseResult>() {
                             @Override
@@ -74,17 +74,17 @@ public class RegisterPresenter extends b<ActionModel, ActionView>{
                                 // Only code 0 counts as success; any other code shows the server's
                                 // data field as the message.
                                 if (baseResult.getCode() == 0){
-                                    d.onComplete();
-                                    d.a("发送验证码成功");
+                                    mRootView.onComplete();
+                                    mRootView.showMessage("发送验证码成功");
                                 }else {
-                                    d.a(baseResult.getData());
+                                    mRootView.showMessage(baseResult.getData());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
-                                d.a("网络异常");
+                                mRootView.showMessage("网络异常");
                             }
                         });
             }
@@ -97,17 +97,17 @@ public class RegisterPresenter extends b<ActionModel, ActionView>{
      */
     public void register(String username, String password, String smskey){
         if (TextUtils.isEmpty(username)){
-            d.a("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
         }else if(!ValidateUtils.isPhoneNumber(username)){
-            d.a("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
         }else if(!ValidateUtils.isValidUsername(password)){
-            d.a("密码只能是6-16位的字符、数字和下划线");
+            mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");
         }else if(TextUtils.isEmpty(smskey)){
-            d.a("验证码不能为空");
+            mRootView.showMessage("验证码不能为空");
         }else {
             // the password is sent RSA-encrypted with the server's public key
-            c_3.register(username, RsaEncryptor.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), smskey)
-                    .subscribeOn(Schedulers.b())
+            mModel.register(username, RsaEncryptor.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), smskey)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
@@ -115,17 +115,17 @@ public class RegisterPresenter extends b<ActionModel, ActionView>{
                             // On code 0 the success message is shown before the view's no-argument
                             // callback.
                             if(baseResult.getCode() == 0){
-                                d.a("注册成功");
-                                d.a();
+                                mRootView.showMessage("注册成功");
+                                mRootView.closeActivity();
                             }else {
-                                d.a(baseResult.getData());
+                                mRootView.showMessage(baseResult.getData());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            d.a("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     });
         }

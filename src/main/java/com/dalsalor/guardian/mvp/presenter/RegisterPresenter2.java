@@ -15,18 +15,18 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 2. 提供业务功能接口在此Presenter中
  * 3. 释放时置空对象MVP
  */
-public class RegisterPresenter2 extends com.jess.arms.d.b<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
+public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
 
 
     public RegisterPresenter2(FeedbackContract.FeedbackModel model, FeedbackContract.FeedbackView rootView,
-                              me.jessyan.rxerrorhandler.a.a_2 handler, Application application,
-                              ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+                              me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,
+                              ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -35,8 +35,8 @@ public class RegisterPresenter2 extends com.jess.arms.d.b<FeedbackContract.Feedb
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -49,34 +49,34 @@ public class RegisterPresenter2 extends com.jess.arms.d.b<FeedbackContract.Feedb
      */
     public void sendVerifyCode(String phone){
         if(TextUtils.isEmpty(phone)){
-            d.showMessage("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
             return;
         }
         if(!ValidateUtils.isPhoneNumber(phone)){
-            d.showMessage("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
             return;
         }
         // The request goes out only after both phone checks pass.
-        c_3.fetchTask(phone)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<BaseResult>() {
+        mModel.fetchTask(phone)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
                         // On a non-zero code the server's data field is shown to the user as the
                         // error text.
                         if(baseResult.getCode() == 0){
-                            d.onSubmitFinished();
-                            d.showMessage("发送验证码成功");
+                            mRootView.onSubmitFinished();
+                            mRootView.showMessage("发送验证码成功");
                         }else{
-                            d.showMessage(baseResult.getData());
+                            mRootView.showMessage(baseResult.getData());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        d.showMessage("网络异常");
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }
@@ -86,24 +86,24 @@ public class RegisterPresenter2 extends com.jess.arms.d.b<FeedbackContract.Feedb
      */
     public void register(String phone,String packageName,String psd,String verifyCode){
         if(TextUtils.isEmpty(phone)){
-            d.showMessage("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
             return;
         }
         if(!ValidateUtils.isPhoneNumber(phone)){
-            d.showMessage("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
             return;
         }
         // The password uses the username rule of 6 to 16 letters, digits or underscores.
         if (!ValidateUtils.isValidUsername(psd)) {
-            d.showMessage("密码只能是6-16位的字符、数字和下划线");
+            mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");
             return;
         }
         if(TextUtils.isEmpty(packageName)){
-            d.showMessage("非法包体");
+            mRootView.showMessage("非法包体");
             return;
         }
         if(TextUtils.isEmpty(verifyCode)){
-            d.showMessage("验证码不能为空");
+            mRootView.showMessage("验证码不能为空");
             return;
         }
         // Same public key as login, so both flows encrypt passwords identically.
@@ -113,27 +113,27 @@ public class RegisterPresenter2 extends com.jess.arms.d.b<FeedbackContract.Feedb
                 "Su2yBAHy4lV+AkeuXQIDAQAB";
         // Only the password is encrypted; phone, package name and verification code are sent as
         // given.
-        c_3.submitFeedback(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<BaseResult>() {
+        mModel.submitFeedback(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
                         // The success message is shown before onRegisterSuccess so it appears even
                         // if the view then closes.
                         if(baseResult.getCode() == 0){
-                            d.showMessage("注册成功");
-                            d.onRegisterSuccess();
+                            mRootView.showMessage("注册成功");
+                            mRootView.onRegisterSuccess();
                         }else{
-                            d.showMessage(baseResult.getData());
+                            mRootView.showMessage(baseResult.getData());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every failure, whatever its cause, is shown as a network error.
                         throwable.printStackTrace();
-                        d.showMessage("网络异常");
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.ActionContract.ActionModel;
 import com.dalsalor.guardian.mvp.contract.ActionContract.ActionView;
-import com.jess.arms.c.c;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new RegisterPresenter on every get(); nothing is cached, so scoping must come from the
@@ -24,13 +24,13 @@ public final class RegisterPresenterFactory implements Factory {
 
   private final Provider<ActionView> viewProvider;
 
-  private final Provider<a_2> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Every provider must be non-null; the asserts only fire when assertions are enabled, otherwise
@@ -40,10 +40,10 @@ public final class RegisterPresenterFactory implements Factory {
       MembersInjector<RegisterPresenter> membersInjector,
       Provider<ActionModel> modelProvider,
       Provider<ActionView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert modelProvider != null;
@@ -68,10 +68,10 @@ public final class RegisterPresenterFactory implements Factory {
       MembersInjector<RegisterPresenter> membersInjector,
       Provider<ActionModel> modelProvider,
       Provider<ActionView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new RegisterPresenterFactory(
             membersInjector,
             modelProvider,

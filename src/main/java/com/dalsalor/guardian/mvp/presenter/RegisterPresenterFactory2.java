@@ -15,26 +15,26 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class RegisterPresenterFactory2 implements dagger.internal.b {
+public final class RegisterPresenterFactory2 implements dagger.internal.Factory {
     /**
      * The injector fills RegisterPresenter2's members after the constructor returns.
      */
-    private final dagger.a_2<RegisterPresenter2> membersInjector;
-    private final javax.a.a_2<FeedbackContract.FeedbackModel> model;
-    private final javax.a.a_2<FeedbackContract.FeedbackView> view;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<ImageLoader> imageLoader;
-    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+    private final dagger.MembersInjector<RegisterPresenter2> membersInjector;
+    private final javax.inject.Provider<FeedbackContract.FeedbackModel> model;
+    private final javax.inject.Provider<FeedbackContract.FeedbackView> view;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<ImageLoader> imageLoader;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public RegisterPresenterFactory2(dagger.a_2<RegisterPresenter2> membersInjector,
-                                     javax.a.a_2<FeedbackContract.FeedbackModel> model,
-                                     javax.a.a_2<FeedbackContract.FeedbackView> view,
-                                    javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
-                                     javax.a.a_2<Application> application,
-                                     javax.a.a_2<ImageLoader> imageLoader,
-                                     javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public RegisterPresenterFactory2(dagger.MembersInjector<RegisterPresenter2> membersInjector,
+                                     javax.inject.Provider<FeedbackContract.FeedbackModel> model,
+                                     javax.inject.Provider<FeedbackContract.FeedbackView> view,
+                                    javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
+                                     javax.inject.Provider<Application> application,
+                                     javax.inject.Provider<ImageLoader> imageLoader,
+                                     javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         // Asserts are active only when enabled, so null providers are otherwise caught late.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -52,13 +52,13 @@ public final class RegisterPresenterFactory2 implements dagger.internal.b {
         this.appManager = appManager;
     }
 
-    public static dagger.internal.b<RegisterPresenter2> create(dagger.a_2<RegisterPresenter2> membersInjector,
-                                                             javax.a.a_2<FeedbackContract.FeedbackModel> model,
-                                                              javax.a.a_2<FeedbackContract.FeedbackView> view,
-                                                              javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler,
-                                                               javax.a.a_2<Application> application,
-                                                               javax.a.a_2<ImageLoader> imageLoader,
-                                                               javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public static dagger.internal.Factory<RegisterPresenter2> create(dagger.MembersInjector<RegisterPresenter2> membersInjector,
+                                                             javax.inject.Provider<FeedbackContract.FeedbackModel> model,
+                                                              javax.inject.Provider<FeedbackContract.FeedbackView> view,
+                                                              javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
+                                                               javax.inject.Provider<Application> application,
+                                                               javax.inject.Provider<ImageLoader> imageLoader,
+                                                               javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         return new RegisterPresenterFactory2(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
@@ -66,7 +66,7 @@ public final class RegisterPresenterFactory2 implements dagger.internal.b {
     public RegisterPresenter2 newInstance() {
         // Each call yields a new RegisterPresenter2 from fresh provider values, in constructor
         // argument order.
-        return MembersInjectors.a(membersInjector, new RegisterPresenter2(model.get(), view.get(), errorHandler.get(),
+        return MembersInjectors.injectMembers(membersInjector, new RegisterPresenter2(model.get(), view.get(), errorHandler.get(),
                 application.get(), imageLoader.get(), appManager.get()));
     }
 

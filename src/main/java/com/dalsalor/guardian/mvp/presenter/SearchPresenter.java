@@ -38,8 +38,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
 
     // releases the held references when the presenter is destroyed
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -63,7 +63,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
         // The request runs on a background scheduler and the result is handled on the main thread,
         // because the view may only be touched there.
         mModel.searchGames(AppConstants.defaultVersion+"", name)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchGameResult -> {
                     // Shows results only on code 0 with a non-empty list. Any other code, or an

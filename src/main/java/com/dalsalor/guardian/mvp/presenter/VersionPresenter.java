@@ -9,15 +9,15 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 /**
  * Unlike the other presenters here, this one takes no error handler.
  */
-public class VersionPresenter extends com.jess.arms.d.b<VersionContract.VersionModel, VersionContract.VersionView> {
+public class VersionPresenter extends com.jess.arms.mvp.BasePresenter<VersionContract.VersionModel, VersionContract.VersionView> {
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
 
 
     public VersionPresenter(VersionContract.VersionModel model, VersionContract.VersionView rootView,
-                          Application application,ImageLoader imageLoader,com.jess.arms.c.c appManager) {
+                          Application application,ImageLoader imageLoader,com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.application = application;
         this.imageLoader = imageLoader;
@@ -29,8 +29,8 @@ public class VersionPresenter extends com.jess.arms.d.b<VersionContract.VersionM
      * supported.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.appManager = null;
         this.imageLoader = null;
         this.application = null;
@@ -38,21 +38,21 @@ public class VersionPresenter extends com.jess.arms.d.b<VersionContract.VersionM
 
     public void checkVersion(String appId,int currentCode){
         // The second argument is always "1" for every check.
-        c_3.fetchVersion(appId,"1",currentCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<VersionResult>() {
+        mModel.fetchVersion(appId,"1",currentCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<VersionResult>() {
                     @Override
                     public void accept(VersionResult versionResult) throws Exception {
                         // The view is only told when the code is 0 and data is present; otherwise
                         // nothing is shown.
                         if(versionResult.getCode() == 0 && versionResult.getData() != null){
-                            d.showVersion(versionResult);
+                            mRootView.showVersion(versionResult);
                         }
 
 
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only logged; the user gets no message.

@@ -15,24 +15,24 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class VersionPresenterFactory implements dagger.internal.b {
+public final class VersionPresenterFactory implements dagger.internal.Factory {
     /**
      * No error-handler provider exists here, matching the VersionPresenter constructor.
      */
-    private final dagger.a_2<VersionPresenter> membersInjector;
-    private final javax.a.a_2<VersionContract.VersionModel> model;
-    private final javax.a.a_2<VersionContract.VersionView> view;
-    private final javax.a.a_2<Application> application;
-    private final javax.a.a_2<ImageLoader> imageLoader;
-    private final javax.a.a_2<com.jess.arms.c.c> appManager;
+    private final dagger.MembersInjector<VersionPresenter> membersInjector;
+    private final javax.inject.Provider<VersionContract.VersionModel> model;
+    private final javax.inject.Provider<VersionContract.VersionView> view;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<ImageLoader> imageLoader;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public VersionPresenterFactory(dagger.a_2<VersionPresenter> membersInjector,
-                                  javax.a.a_2<VersionContract.VersionModel> model,
-                                  javax.a.a_2<VersionContract.VersionView> view,
-                                  javax.a.a_2<Application> application,
-                                  javax.a.a_2<ImageLoader> imageLoader,
-                                  javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public VersionPresenterFactory(dagger.MembersInjector<VersionPresenter> membersInjector,
+                                  javax.inject.Provider<VersionContract.VersionModel> model,
+                                  javax.inject.Provider<VersionContract.VersionView> view,
+                                  javax.inject.Provider<Application> application,
+                                  javax.inject.Provider<ImageLoader> imageLoader,
+                                  javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         // With assertions disabled these checks vanish and a null provider surfaces only at
         // newInstance.
         assert membersInjector != null;
@@ -49,19 +49,19 @@ public final class VersionPresenterFactory implements dagger.internal.b {
         this.appManager = appManager;
     }
 
-    public static dagger.internal.b<VersionPresenter> create(dagger.a_2<VersionPresenter> membersInjector,
-                                                            javax.a.a_2<VersionContract.VersionModel> model,
-                                                            javax.a.a_2<VersionContract.VersionView> view,
-                                                            javax.a.a_2<Application> application,
-                                                            javax.a.a_2<ImageLoader> imageLoader,
-                                                            javax.a.a_2<com.jess.arms.c.c> appManager) {
+    public static dagger.internal.Factory<VersionPresenter> create(dagger.MembersInjector<VersionPresenter> membersInjector,
+                                                            javax.inject.Provider<VersionContract.VersionModel> model,
+                                                            javax.inject.Provider<VersionContract.VersionView> view,
+                                                            javax.inject.Provider<Application> application,
+                                                            javax.inject.Provider<ImageLoader> imageLoader,
+                                                            javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         return new VersionPresenterFactory(membersInjector, model, view, application, imageLoader, appManager);
     }
 
     // 构造方法创建实例
     public VersionPresenter newInstance() {
         // A new VersionPresenter is built per call, with members injected after construction.
-        return MembersInjectors.a(membersInjector, new VersionPresenter(model.get(), view.get(),
+        return MembersInjectors.injectMembers(membersInjector, new VersionPresenter(model.get(), view.get(),
                 application.get(), imageLoader.get(), appManager.get()));
     }
 

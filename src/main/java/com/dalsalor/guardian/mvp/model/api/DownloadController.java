@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model.api;
 import android.widget.TextView;
 
 import zlc.season.rxdownload2.entity.DownloadStatus;
-import zlc.season.rxdownload2.entity.b;
+import zlc.season.rxdownload2.entity.DownloadEvent;
 
 /**
  * One state object decides both the button text and what a click does; states are swapped as
@@ -29,7 +29,7 @@ public class DownloadController {
     /**
      * 根据下载事件的标志值切换状态
      */
-    public void setEvent(b status) {
+    public void setEvent(DownloadEvent status) {
         // Codes not listed here leave the current state and button text unchanged.
         switch (status.a()) {
             case 9990:

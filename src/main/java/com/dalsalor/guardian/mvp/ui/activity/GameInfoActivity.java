@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.di.component.GameInfoComponentBuilder;
-import com.dalsalor.guardian.di.module.GameInfoModule;
+import com.dalsalor.guardian.di.module.GameDetailModule;
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.DiscountFormatter;
 import com.dalsalor.guardian.app.utils.LogUtils;
@@ -58,7 +58,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 游戏信息 activity
  */
-public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> implements GameDetailContract.GameDetailView {
+public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetailPresenter> implements GameDetailContract.GameDetailView {
 
     /**
      * Each field tagged with a view id is filled by GameInfoActivity_ViewBinding; until that
@@ -111,30 +111,30 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
     private Dialog stepDialog;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         return R.layout.fragment_game_detail;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameInfoComponentBuilder.builder()
                 .appComponent(appComponent)
-                .gameInfoModule(new GameInfoModule(this))
+                .gameInfoModule(new GameDetailModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         // Cleared before the request so a repeated setup cannot keep entries from an earlier
         // answer.
         platformMap.clear();
-        ((com.jess.arms.base.a_2) getApplicationContext()).c().b().a(CommonService.class)
+        ((com.jess.arms.base.App) getApplicationContext()).c().b().obtainRetrofitService(CommonService.class)
                 .getPlatform("" + AppConstants.defaultVersion).
-                subscribeOn(io.reactivex.e.a_2.b()).
-                observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void handlePlatformResult(PlatformResult platformResult) throws Exception {
                         // Any code other than 0 leaves the map empty without a message; entries
                         // with the same id overwrite each other, so the last one wins.
@@ -162,7 +162,7 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
         }
         LogUtils.print("xxxx", platformId);
 //获取游戏详情
-        b_3.getGameDetail(gameId);
+        presenter.getGameDetail(gameId);
         // The name from the intent is shown right away; showGameDetail replaces it once the server
         // returns a non-empty name.
         if (!TextUtils.isEmpty(gameName)) {
@@ -174,13 +174,13 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
         mBtnDownload.setOnClickListener(new SingleClickListener() {//根据游戏ID获取下载信息
             @Override
             protected void onDebouncedClick(View v) {
-                b_3.getDownloadInfo("" + AppConstants.defaultVersion, gameId, platformId);
+                presenter.getDownloadInfo("" + AppConstants.defaultVersion, gameId, platformId);
             }
         });
         // A missing icon extra loads the default image URL instead, and both branches show the
         // local default icon while loading and on error.
         if (!TextUtils.isEmpty(gameIcon)) {
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
                     .url(gameIcon)
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
@@ -188,7 +188,7 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
                     .imageView(mIvGameIcon)
                     .build());
         } else {
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
                     .url(AppConstants.defaultImageUrl)
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
@@ -199,9 +199,9 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        com.jess.arms.e.f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
     }
 
     /**
@@ -313,7 +313,7 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
         finish();
     }
 
@@ -339,8 +339,8 @@ public class GameInfoActivity extends com.jess.arms.base.b<GameDetailPresenter> 
     }
 
     public void showMessage(@NonNull Intent intent) {
-        com.jess.arms.e.e.a(intent);
-        com.jess.arms.e.f.a(intent);
+        com.jess.arms.utils.ToastUtils.a(intent);
+        com.jess.arms.utils.SnackbarUtils.a(intent);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "to_download_activity")

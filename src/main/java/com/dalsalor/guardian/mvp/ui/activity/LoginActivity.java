@@ -25,7 +25,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
  * Login screen; a login click hands the raw phone and password text to the presenter, which does
  * the rest.
  */
-public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implements LoginContract.LoginView {
+public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresenter> implements LoginContract.LoginView {
 
     @BindView(R.id.top_title_tv)
     TextView mTitle;
@@ -43,12 +43,12 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     Button mLogin;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         return R.layout.fragment_login;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         LoginComponentBuilder.builder()
                 .appComponent(appComponent)
                 .loginModule(new LoginModule(this))
@@ -57,7 +57,7 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The title is set before the status bar style; setup expects the views to be bound
         // already.
         mTitle.setText(R.string.login);
@@ -65,13 +65,13 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        com.jess.arms.e.f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
         finish();
     }
 
@@ -89,7 +89,7 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
                 break;
             case R.id.login_btn:
                 // The text is sent as typed, with no trim and no empty check in this screen.
-                b_3.login(mTel.getText().toString(), mPwd.getText().toString());
+                presenter.login(mTel.getText().toString(), mPwd.getText().toString());
                 break;
         }
     }

@@ -48,7 +48,7 @@ import java.io.File;
 
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
-public class MainActivity extends com.jess.arms.base.b<VersionPresenter> implements VersionContract.VersionView {
+public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresenter> implements VersionContract.VersionView {
 
     @BindView(R.id.container)
     FrameLayout mContainer;
@@ -80,12 +80,12 @@ public class MainActivity extends com.jess.arms.base.b<VersionPresenter> impleme
     private long lastBackPressTime = 0;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
         finish();
     }
 
@@ -142,8 +142,8 @@ public class MainActivity extends com.jess.arms.base.b<VersionPresenter> impleme
     }
 
     public void prepareIntent(Intent invokeIntent) {
-        com.jess.arms.e.e.a(invokeIntent);
-        com.jess.arms.e.f.a(invokeIntent);
+        com.jess.arms.utils.ToastUtils.a(invokeIntent);
+        com.jess.arms.utils.SnackbarUtils.a(invokeIntent);
     }
 
     @Override
@@ -185,11 +185,11 @@ public class MainActivity extends com.jess.arms.base.b<VersionPresenter> impleme
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
-                                        zlc.season.rxdownload2.entity.a_2 mission = new zlc.season.rxdownload2.entity.a_2();
+                                        zlc.season.rxdownload2.entity.DownloadBean mission = new zlc.season.rxdownload2.entity.DownloadBean();
                                         mission.a(downurl);
                                         mission.d("0");
                                         updateDisposable = GuardianApplication.getDownloader().a(mission)
-                                                .subscribeOn(Schedulers.b())
+                                                .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<DownloadStatus>() {
                                                     @Override
@@ -256,7 +256,7 @@ public class MainActivity extends com.jess.arms.base.b<VersionPresenter> impleme
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .versionModule(new VersionModule(this))
@@ -265,13 +265,13 @@ public class MainActivity extends com.jess.arms.base.b<VersionPresenter> impleme
     }
 
     @Override
-    public void a(String message) {
-        com.jess.arms.e.e.a(message);
-        com.jess.arms.e.f.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
         fragmentFactory = FragmentCache.getInstance();
         switchTab(0);
@@ -292,7 +292,7 @@ public class MainActivity extends com.jess.arms.base.b<VersionPresenter> impleme
         }
 
         //检测最新版本
-        b_3.checkVersion(AppConstants.defaultVersion + "", AppUtils.getAppVersionCode());
+        presenter.checkVersion(AppConstants.defaultVersion + "", AppUtils.getAppVersionCode());
 
         //启动分包服务
         startService(new Intent(this, SubPackageService.class));

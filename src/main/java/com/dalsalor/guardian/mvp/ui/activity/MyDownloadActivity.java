@@ -44,7 +44,7 @@ import org.simple.eventbus.ThreadMode;
  * deletion for both. Both lists are refreshed through "update_download_message" events, dispatched
  * by payload type.
  */
-public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> implements MyDownloadContract.MyDownloadView {
+public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountPresenter> implements MyDownloadContract.MyDownloadView {
     @BindView(R.id.top_title_tv)
     TextView mTitle;
     @BindView(R.id.top_back_btn)
@@ -68,17 +68,17 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
     private List<SubPackage> subPackages;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initLayout(Bundle bundle) {
         return R.layout.download_list;
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
         finish();
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DownloadComponent
                 .builder()
                 .appComponent(appComponent)
@@ -88,9 +88,9 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        com.jess.arms.e.f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
     }
 
     /**
@@ -98,7 +98,7 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
      * null view here means ButterKnife.bind in onCreate did not run first.
      */
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         StatusBarUtils.setTranslucent(this);
         subPackageManager = new SubPackageManager();
         mTitle.setText("我的下载");
@@ -116,10 +116,10 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
         mRcvGetDownloadUrl.setAdapter(subPackageAdapter);
         // Long-press on a download record opens a delete confirmation dialog. Returning false
         // leaves the long-click unconsumed.
-        downloadAdapter.a(new com.chad.library.a.a.a_2.b() {
+        downloadAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.b() {
 
             @Override
-            public boolean a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 final DownloadItem item = (DownloadItem) adapter.a(position);
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View v = LayoutInflater.from(MyDownloadActivity.this)
@@ -156,10 +156,10 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
                 return false;
             }
         });
-        subPackageAdapter.a(new com.chad.library.a.a.a_2.b() {
+        subPackageAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.b() {
 
             @Override
-            public boolean a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Log.e("xxxx","onItemLongClick");
                 final SubPackage sp = (SubPackage) adapter.a(position);
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
@@ -197,11 +197,11 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
         // relies on downloadItems being empty at this point.
         GuardianApplication.getDownloader()
                 .a()
-                .map(new Function<List<zlc.season.rxdownload2.entity.e>, List<DownloadItem>>() {
+                .map(new Function<List<zlc.season.rxdownload2.entity.DownloadRecord>, List<DownloadItem>>() {
 
-                    public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.e> input) throws Exception {
+                    public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
                         List<DownloadItem> items = new ArrayList<>();
-                        for (zlc.season.rxdownload2.entity.e record : input) {
+                        for (zlc.season.rxdownload2.entity.DownloadRecord record : input) {
                             // equals is called on g(), so a record with null g() would throw
                             // inside map.
                             if (record.g().equals("1")) {
@@ -264,11 +264,11 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
         // Rebuild the list without the record that was just deleted
         GuardianApplication.getDownloader()
                 .a()
-                .map(new Function<List<zlc.season.rxdownload2.entity.e>, List<DownloadItem>>() {
+                .map(new Function<List<zlc.season.rxdownload2.entity.DownloadRecord>, List<DownloadItem>>() {
                     @Override
-                    public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.e> input) throws Exception {
+                    public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
                         List<DownloadItem> items = new ArrayList<>();
-                        for (zlc.season.rxdownload2.entity.e record : input) {
+                        for (zlc.season.rxdownload2.entity.DownloadRecord record : input) {
                             // The deleted key is filtered out explicitly, because the downloader's
                             // record list may still contain it if the async delete has not
                             // finished yet.
@@ -310,11 +310,11 @@ public class MyDownloadActivity extends com.jess.arms.base.b<AccountPresenter> i
 
         GuardianApplication.getDownloader()
                 .a()
-                .map(new Function<List<zlc.season.rxdownload2.entity.e>, List<DownloadItem>>() {
+                .map(new Function<List<zlc.season.rxdownload2.entity.DownloadRecord>, List<DownloadItem>>() {
 
-                    public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.e> input) throws Exception {
+                    public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
                         List<DownloadItem> items = new ArrayList<>();
-                        for (zlc.season.rxdownload2.entity.e record : input) {
+                        for (zlc.season.rxdownload2.entity.DownloadRecord record : input) {
                             if (record.g().equals("1")) {
                                 DownloadItem item = new DownloadItem();
                                 item.record = record;

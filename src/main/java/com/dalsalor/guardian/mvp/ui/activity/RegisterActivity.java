@@ -24,7 +24,7 @@ import com.dalsalor.guardian.mvp.presenter.RegisterPresenter2;
  * Registration screen. It requests a verification code and submits phone, version, password and
  * code through the presenter.
  */
-public class RegisterActivity extends com.jess.arms.base.b<RegisterPresenter2> implements FeedbackContract.FeedbackView{
+public class RegisterActivity extends com.jess.arms.base.BaseActivity<RegisterPresenter2> implements FeedbackContract.FeedbackView{
     @BindView(R.id.top_title_tv)
     TextView mTitle;
     @BindView(R.id.top_back_btn)
@@ -43,17 +43,17 @@ public class RegisterActivity extends com.jess.arms.base.b<RegisterPresenter2> i
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initLayout(Bundle bundle) {
         return R.layout.fragment_vertify;
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
         finish();
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         RegisterComponent
                 .builder()
                 .appComponent(appComponent)
@@ -63,13 +63,13 @@ public class RegisterActivity extends com.jess.arms.base.b<RegisterPresenter2> i
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        com.jess.arms.e.f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         mTitle.setText(R.string.register_tv);
         StatusBarUtils.setTranslucent(this);
         // Countdown on the "get code" text view: 2 * 60 * 1000 = 120000 ms total, ticking every
@@ -85,6 +85,11 @@ public class RegisterActivity extends com.jess.arms.base.b<RegisterPresenter2> i
     @Override
     public void onSubmitFinished() {
         countdownTimer.start();
+    }
+
+    @Override
+    public void onRegisterSuccess() {
+        finish();
     }
 
     @Override
@@ -104,12 +109,12 @@ public class RegisterActivity extends com.jess.arms.base.b<RegisterPresenter2> i
                 break;
             case R.id.vertify_input_tv:
                 // The raw phone text is passed as typed. No check for empty input is made here.
-                b_3.sendVerifyCode(mVertifyTelEt.getText().toString());
+                presenter.sendVerifyCode(mVertifyTelEt.getText().toString());
                 break;
             case R.id.vertify_register_btn:
                 // AppConstants.defaultVersion is converted to a string by concatenating it with
                 // "".
-                b_3.register(mVertifyTelEt.getText().toString(), AppConstants.defaultVersion + "",
+                presenter.register(mVertifyTelEt.getText().toString(), AppConstants.defaultVersion + "",
                         mPasswordVerifyEt.getText().toString(), mVertifyCodeEt.getText().toString());
                 break;
         }

@@ -34,7 +34,7 @@ import java.util.List;
  * Game search screen. Results are shown in a three-column grid, and tapping a result opens
  * GameInfoActivity.
  */
-public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implements SearchContract.SearchView{
+public class SearchActivity extends com.jess.arms.base.BaseActivity<SearchPresenter> implements SearchContract.SearchView{
     @BindView(R.id.top_back_btn)
     ImageView mTopBackBtn;
     @BindView(R.id.et_search)
@@ -54,12 +54,12 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
     private String keyword;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initLayout(Bundle bundle) {
         return R.layout.activity_search;
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
         finish();
     }
 
@@ -67,13 +67,13 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
      * Overload that hands an Intent to the framework helpers. The result click listener uses it to
      * start GameInfoActivity.
      */
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.e.a(intent);
-        com.jess.arms.e.f.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ToastUtils.a(intent);
+        com.jess.arms.utils.SnackbarUtils.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SearchComponent
                 .builder()
                 .appComponent(appComponent)
@@ -83,9 +83,9 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        com.jess.arms.e.f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
     }
 
     /**
@@ -103,7 +103,7 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         StatusBarUtils.setTranslucent(this);
         searchResults = new ArrayList<>();
         searchAdapter = new SearchGameAdapter(searchResults);
@@ -122,7 +122,7 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
                     if (TextUtils.isEmpty(keyword)) {
                         keyword = "阴阳师";
                     }
-                    b_3.searchGame(keyword);
+                    presenter.searchGame(keyword);
                     // The keyboard is hidden only on this path. The search button path leaves it
                     // open.
                     KeyboardUtils.hideKeyboard(mEtSearch);
@@ -140,7 +140,7 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
                 intent.putExtra("gameName",((SearchGameResult.GameInfo)data).getGamename());
                 // Results from this screen are always opened with platformid "0".
                 intent.putExtra("platformid", "0");
-                SearchActivity.this.a(intent);
+                SearchActivity.this.launchActivity(intent);
             }
         });
     }
@@ -167,7 +167,7 @@ public class SearchActivity extends com.jess.arms.base.b<SearchPresenter> implem
                 if (TextUtils.isEmpty(keyword)) {
                     keyword = "阴阳师";
                 }
-                b_3.searchGame(keyword);
+                presenter.searchGame(keyword);
                 break;
         }
     }

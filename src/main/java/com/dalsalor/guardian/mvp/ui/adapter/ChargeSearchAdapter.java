@@ -21,7 +21,7 @@ public class ChargeSearchAdapter extends com.jess.arms.base.h<String> {
     }
 
     @Override
-    public com.jess.arms.base.g<String> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<String> a(View v, int viewType) {
         return new ChargeSearchHolder(v);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.DateUtils;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -19,27 +19,27 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class DownloadAdapter extends a_2<SubPackage, b_2> {
+public class DownloadAdapter extends BaseQuickAdapter<SubPackage, BaseViewHolder> {
 
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
   private ImageLoader imageLoader;
   /**
-   * SimpleDateFormat is not thread-safe. This instance is only used from a(), on the binding
+   * SimpleDateFormat is not thread-safe. This instance is only used from convert(), on the binding
    * thread.
    */
   private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
   public DownloadAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<SubPackage> data) {
     super(layoutResId, data);
-    // This cast requires the application class to extend com.jess.arms.base.a_2.
-    appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).c();
+    // This cast requires the application class to extend com.jess.arms.base.App.
+    appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).c();
     this.imageLoader = appComponent.e();
   }
 
-  @Override protected void a(b_2 helper, SubPackage item) {
-    helper.a(R.id.tv_download_game_name, item.getPfgamename())
-        .a(R.id.tv_download_time, DateUtils.formatDate(item.getDownload_time(), dateFormat))
-        .a(R.id.tv_download_channel, item.getPlatformname());
+  @Override protected void convert(BaseViewHolder helper, SubPackage item) {
+    helper.setText(R.id.tv_download_game_name, item.getPfgamename())
+        .setText(R.id.tv_download_time, DateUtils.formatDate(item.getDownload_time(), dateFormat))
+        .setText(R.id.tv_download_channel, item.getPlatformname());
     // Items with an empty or null icon URL skip the image load entirely, so the ImageView keeps
     // whatever a recycled row last showed.
     if (!TextUtils.isEmpty(item.getIcon())) {
@@ -50,7 +50,7 @@ public class DownloadAdapter extends a_2<SubPackage, b_2> {
               .placeholder(R.mipmap.ic_launcher_round)
               .errorPic(R.mipmap.ic_launcher_round)
               .cacheStrategy(3)
-              .imageView((ImageView)helper.a(R.id.download_game_icon_img))
+              .imageView((ImageView)helper.getView(R.id.download_game_icon_img))
               .build());
     }
   }

@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, BaseViewHolder> {
     DecimalFormat decimalFormat = new DecimalFormat("0.0");
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
     public HomeGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.Data.Game> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
         imageLoader = appComponent.e();
     }
 

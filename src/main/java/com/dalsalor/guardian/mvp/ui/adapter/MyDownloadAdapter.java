@@ -43,15 +43,15 @@ import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
-import zlc.season.rxdownload2.entity.a_2;
-import zlc.season.rxdownload2.entity.b;
+import zlc.season.rxdownload2.entity.DownloadBean;
+import zlc.season.rxdownload2.entity.DownloadEvent;
 
 /**
  * Lists download records; each row's action button text doubles as its state and selects what a
  * tap does.
  */
 public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolder> {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private AppMessageManager appMessageManager;
     /**
@@ -61,9 +61,9 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
 
     public MyDownloadAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<DownloadItem> data) {
         super(layoutResId, data);
-        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // The application context must be a com.jess.arms.base.App, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
         imageLoader = appComponent.e();
         appMessageManager = new AppMessageManager();
     }
@@ -88,7 +88,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
 
         // Copies the record into a mission object used both to restart the download and as the
         // event payload.
-        final a_2 mission = new a_2();
+        final DownloadBean mission = new DownloadBean();
         mission.b(item.record.b());
         mission.a(item.record.a());
         mission.d(item.record.g());
@@ -236,9 +236,9 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
         // The disposable is stored on the item so the subscription can be ended when the row is
         // recycled or removed.
         item.disposable = GuardianApplication.getDownloader().b(item.record.a())
-                .subscribe(new Consumer<b>() {
+                .subscribe(new Consumer<DownloadEvent>() {
                     @Override
-                    public void accept(b downloadStatus) throws Exception {
+                    public void accept(DownloadEvent downloadStatus) throws Exception {
                         // Status 9996 marks the row as failed and stops completion tracking; the
                         // later branches still run for the same status.
                         if (downloadStatus.a() == 9996){

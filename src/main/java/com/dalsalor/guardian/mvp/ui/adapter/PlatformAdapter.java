@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +48,15 @@ public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.Dow
     }
 
     @Override
-    public com.jess.arms.base.g<DownloadInfoResult.DownloadInfo> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<DownloadInfoResult.DownloadInfo> a(View v, int viewType) {
         return new PlatformHolder(v, keyword, platformMap, type, gameName);
+    }
+
+    /**
+     * Releases every row now in recyclerView (the popup's list, when the popup closes): each PlatformHolder
+     * stops listening to its download.
+     */
+    public static void release(RecyclerView recyclerView) {
+        com.jess.arms.base.h.release(recyclerView);
     }
 }

@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.PlatformData.GameMessage, BaseViewHolder> {
     DecimalFormat decimalFormat = new DecimalFormat("0.0");
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
     public PlatformGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<PlatformGameResult.PlatformData.GameMessage> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
         imageLoader = appComponent.e();
     }
 

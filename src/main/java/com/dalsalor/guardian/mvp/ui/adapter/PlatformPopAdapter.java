@@ -27,7 +27,7 @@ public class PlatformPopAdapter extends com.jess.arms.base.h<Platform> {
     }
 
     @Override
-    public com.jess.arms.base.g<Platform> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<Platform> a(View v, int viewType) {
         return new PlatformPopHolder(v, platforms);
     }
 }

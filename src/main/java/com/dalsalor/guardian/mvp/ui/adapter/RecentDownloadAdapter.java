@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.holder.RecentDownloadHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.h;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class RecentDownloadAdapter extends h<String> {
     return R.layout.rcv_charge_item;
   }
 
-  @Override public g<String> a(View view, int viewType) {
+  @Override public BaseHolder<String> a(View view, int viewType) {
     return new RecentDownloadHolder(view);
   }
 }

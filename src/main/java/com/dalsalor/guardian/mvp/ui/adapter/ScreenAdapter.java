@@ -16,20 +16,20 @@ public class ScreenAdapter extends BaseAdapter {
 
   private Context context;
   private String[] images;
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
   private ImageLoader imageLoader;
   private RelativeLayout.LayoutParams itemLayoutParams;
 
   public ScreenAdapter(Context context, String[] images) {
     this.context = context;
     this.images = images;
-    // Item width is the value from com.jess.arms.e.f.b divided by 2.7 and truncated. For example,
+    // Item width is the value from SnackbarUtils.b divided by 2.7 and truncated. For example,
     // 1080 gives 400, so about 2.7 items fit across.
-    int itemWidth = (int) (com.jess.arms.e.f.b(this.context) / 2.7);
+    int itemWidth = (int) (com.jess.arms.utils.SnackbarUtils.b(this.context) / 2.7);
     itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
-    // This cast requires the application class to extend com.jess.arms.base.a_2, or construction
+    // This cast requires the application class to extend com.jess.arms.base.App, or construction
     // throws ClassCastException.
-    this.appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).c();
+    this.appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).c();
     this.imageLoader = this.appComponent.e();
   }
 

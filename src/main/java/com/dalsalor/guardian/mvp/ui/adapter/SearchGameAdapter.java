@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.SearchGameResult;
 import com.dalsalor.guardian.mvp.ui.holder.SearchGameHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.h;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class SearchGameAdapter extends h<SearchGameResult.GameInfo> {
     return R.layout.rcv_search_item;
   }
 
-  @Override public g<SearchGameResult.GameInfo> a(View view, int viewType) {
+  @Override public BaseHolder<SearchGameResult.GameInfo> a(View view, int viewType) {
     return new SearchGameHolder(view);
   }
 }

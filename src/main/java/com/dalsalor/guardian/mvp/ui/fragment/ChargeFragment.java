@@ -52,7 +52,7 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
     return rootView;
   }
 
-  @Override public void a() {
+  @Override public void closeActivity() {
 
   }
 
@@ -105,11 +105,11 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
     mChargeSearch.setOnKeyListener(new View.OnKeyListener() {
       @Override public boolean onKey(View view, int i, KeyEvent keyEvent) {
         boolean isSearch = false;
-        // Both key down and key up report ENTER, so one press can call a() twice. Returning true
-        // consumes the key so the EditText does not insert a newline.
+        // Both key down and key up report ENTER, so one press can call showMessage() twice.
+        // Returning true consumes the key so the EditText does not insert a newline.
         if (i == KeyEvent.KEYCODE_ENTER) {
           isSearch = true;
-          a(mChargeSearch.getText().toString());
+          showMessage(mChargeSearch.getText().toString());
           // Called with the focused view after submitting the search text.
           com.jess.arms.e.c.a(getActivity(), view);
         }
@@ -122,13 +122,13 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
    * Injects the presenter through a Dagger component that is built from the app component and this
    * view.
    */
-  @Override public void a(com.jess.arms.a.a.a_2 appComponent) {
+  @Override public void a(com.jess.arms.di.component.AppComponent appComponent) {
     ChargeComponent.builder().appComponent(appComponent).chargeModule(new ChargeModule(this)).build().inject(this);
   }
 
-  @Override public void a(@NonNull String message) {
-    com.jess.arms.e.e.a(message);
-    com.jess.arms.e.f.a(message);
+  @Override public void showMessage(@NonNull String message) {
+    com.jess.arms.utils.ToastUtils.showToast(message);
+    com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
   }
 
   @Override public void onHiddenChanged(boolean hidden) {

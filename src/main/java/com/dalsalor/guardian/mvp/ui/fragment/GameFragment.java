@@ -28,7 +28,7 @@ import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.LogUtils;
 import com.dalsalor.guardian.di.component.GameComponent;
-import com.dalsalor.guardian.di.module.GameModule;
+import com.dalsalor.guardian.di.module.PlatformModule;
 import com.dalsalor.guardian.mvp.contract.PlatformContract;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
@@ -37,7 +37,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.PlatformGameAdapter;
 import com.dalsalor.guardian.mvp.ui.adapter.PlatformPopAdapter;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.e;
 import com.jess.arms.base.h;
 import com.umeng.analytics.MobclickAgent;
@@ -89,13 +89,13 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     return rootView;
   }
 
-  @Override public void a() {
+  @Override public void closeActivity() {
 
   }
 
   public void launchActivity(@NonNull Intent intent) {
-    com.jess.arms.e.e.a(intent);
-    com.jess.arms.e.f.a(intent);
+    com.jess.arms.utils.ToastUtils.a(intent);
+    com.jess.arms.utils.SnackbarUtils.a(intent);
   }
 
   @Override public void a(Bundle savedInstanceState) {
@@ -107,8 +107,8 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(gameAdapter);
 
-    gameAdapter.a(new a_2.a_3() {
-      @Override public void a(a_2 adapter, View view, int position) {
+    gameAdapter.a(new BaseQuickAdapter.a_3() {
+      @Override public void a(BaseQuickAdapter adapter, View view, int position) {
         // Any failure while building the intent, such as a bad position or cast, is logged and the
         // click is ignored.
         try {
@@ -144,7 +144,7 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     });
     gameAdapter.a(recyclerView);
     // Load more: advances the page before requesting, so the request asks for the next page.
-    gameAdapter.a(new a_2.c() {
+    gameAdapter.a(new BaseQuickAdapter.c() {
       @Override public void a() {
         page += 1;
         refreshGames(false);
@@ -198,13 +198,13 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     });
   }
 
-  @Override public void a(com.jess.arms.a.a.a_2 appComponent) {
-    GameComponent.builder().appComponent(appComponent).gameModule(new GameModule(this)).build().inject(this);
+  @Override public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    GameComponent.builder().appComponent(appComponent).gameModule(new PlatformModule(this)).build().inject(this);
   }
 
-  @Override public void a(@NonNull String message) {
-    com.jess.arms.e.e.a(message);
-    com.jess.arms.e.f.a(message);
+  @Override public void showMessage(@NonNull String message) {
+    com.jess.arms.utils.ToastUtils.showToast(message);
+    com.jess.arms.utils.SnackbarUtils.showSnackbar(message);
   }
 
   @Override public void showPlatforms(List<Platform> platformList) {

@@ -32,7 +32,7 @@ import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeGameAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.CustomLoadMoreView;
 import com.jess.arms.base.e;
-import com.jess.arms.e.f;
+import com.jess.arms.utils.SnackbarUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 
@@ -118,7 +118,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
 
     }
 
@@ -126,7 +126,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     public void a(Bundle savedInstanceState) {
         // The fourth argument is true here and in onRefresh but false for load-more. That matches
         // the isRefresh flag that showGamesPage branches on.
-        h_2.loadHomeData(AppConstants.defaultVersion + "", 1, "2", true);
+        h.loadHomeData(AppConstants.defaultVersion + "", 1, "2", true);
         mSwipeLayout.setOnRefreshListener(this);
         adapter = new HomeGameAdapter(getActivity(), R.layout.rcv_essence_item, new ArrayList<HomeDataResult.Data.Game>());
         mHomeRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -147,9 +147,9 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
         // The banner is a list header, so it scrolls away with the list. Adapter positions in the
         // click handler are passed to adapter.h().get(position) as they stand.
         adapter.b(headerView);
-        adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.a_3() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 HomeDataResult.Data.Game game = (HomeDataResult.Data.Game) adapter.h().get(position);
                 Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                 intent.putExtra("gameId", game.getGameid());
@@ -161,14 +161,14 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
         });
         adapter.a(mHomeRcv);
         adapter.a(new CustomLoadMoreView());
-        adapter.a(new com.chad.library.a.a.a_2.c() {
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.c() {
             @Override
             public void a() {
                 // Page numbers start at 1. Each load-more request asks for the next page, and
                 // onRefresh resets the count to 1.
                 adapter.b(true);
                 pageIndex += 1;
-                h_2.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", false);
+                h.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", false);
             }
         }, mHomeRcv);
 
@@ -228,7 +228,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
 
         // The type "1" request fills the banner through showGames, while type "2" fills the paged
         // list.
-        h_2.loadHomeData(AppConstants.defaultVersion + "", 1, "1", true);
+        h.loadHomeData(AppConstants.defaultVersion + "", 1, "1", true);
         games = new ArrayList<>();
         bannerImages = new ArrayList<>();
         // Banner positions index the games list. This relies on games and bannerImages being
@@ -284,7 +284,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         FragmentComponentBuilder.builder()
                 .appComponent(appComponent)
                 .homeModule(new HomeModule(this))
@@ -293,9 +293,9 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        SnackbarUtils.showSnackbar(message);
     }
 
     /**
@@ -335,7 +335,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
             mSwipeLayout.setRefreshing(false);
         if(adapter.e())
             adapter.b(false);
-        a("网络异常");
+        showMessage("网络异常");
     }
 
     @Override
@@ -357,14 +357,14 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     public void startIntent(@NonNull Intent intent) {
-        com.jess.arms.e.e.a(intent);
-        f.a(intent);
+        com.jess.arms.utils.ToastUtils.a(intent);
+        SnackbarUtils.a(intent);
     }
 
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        h_2.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", true);
+        h.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", true);
     }
 
     @Override

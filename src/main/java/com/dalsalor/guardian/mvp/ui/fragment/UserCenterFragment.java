@@ -33,7 +33,7 @@ import com.dalsalor.guardian.mvp.presenter.UserServicePresenter;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
 import com.jess.arms.base.e;
-import com.jess.arms.e.f;
+import com.jess.arms.utils.SnackbarUtils;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -119,12 +119,12 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
     }
 
     @Override
-    public void a() {
+    public void closeActivity() {
     }
 
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.e.a(intent);
-        f.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ToastUtils.a(intent);
+        SnackbarUtils.a(intent);
     }
 
     /**
@@ -164,14 +164,14 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
       UserCenterComponent.builder().appComponent(appComponent).userCenterModule(new UserCenterModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.e.e.a(message);
-        f.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ToastUtils.showToast(message);
+        SnackbarUtils.showSnackbar(message);
     }
 
     /**
@@ -205,7 +205,7 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
                 break;
             case R.id.user_download_lay:
 
-                a(new Intent(getActivity(), MyDownloadActivity.class));
+                launchActivity(new Intent(getActivity(), MyDownloadActivity.class));
                 break;
             // Stays closed until both contacts are known. Until then each tap shows a failure
             // toast and leaves serviceExpanded unchanged.

@@ -7,11 +7,11 @@ import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
-public class HomeGameHolder extends g<HomeDataResult.Data.Game>{
+public class HomeGameHolder extends BaseHolder<HomeDataResult.Data.Game>{
 
     @BindView(R.id.rcv_game_name)
     TextView mRcvGameName;
@@ -19,7 +19,7 @@ public class HomeGameHolder extends g<HomeDataResult.Data.Game>{
     ImageView mRcvGameImage;
     @BindView(R.id.rcv_game_desc)
     TextView mRcvGameDesc;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
 
@@ -28,8 +28,8 @@ public class HomeGameHolder extends g<HomeDataResult.Data.Game>{
      * previous game's picture.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onRelease() {
+        super.onRelease();
         imageLoader.clear(appComponent.a(), GlideImageConfig
                 .builder()
                 .imageViews(mRcvGameImage)
@@ -38,7 +38,7 @@ public class HomeGameHolder extends g<HomeDataResult.Data.Game>{
 
 
     @Override
-    public void a(HomeDataResult.Data.Game data, int pos) {
+    public void setData(HomeDataResult.Data.Game data, int pos) {
         // Loads through the component's value from h().a() when it is non-null, and falls back to
         // appComponent.a() otherwise.
         imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()

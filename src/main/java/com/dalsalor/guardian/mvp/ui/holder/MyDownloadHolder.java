@@ -30,11 +30,11 @@ import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.dao.AppMessageDao;
 import com.dalsalor.guardian.mvp.model.entity.AppMessage;
 import com.dalsalor.guardian.mvp.model.entity.DownloadItem;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -44,7 +44,7 @@ import java.text.DateFormat;
  * handler branches on that exact text, and the status subscription rewrites it, so any change to
  * these strings must be made in both places.
  */
-public class MyDownloadHolder extends g<DownloadItem> {
+public class MyDownloadHolder extends BaseHolder<DownloadItem> {
 
     @BindView(R.id.download_game_icon_img)
     ImageView mDownloadGameIconImg;
@@ -71,7 +71,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
      */
     private DateFormat dateFormat;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
     private String packageName;
@@ -80,17 +80,17 @@ public class MyDownloadHolder extends g<DownloadItem> {
      * Rebuilt on every bind from the record, so continue, retry and redownload actions always use
      * the currently bound item.
      */
-    private zlc.season.rxdownload2.entity.a_2 downloadInfo; //添加下载的信息，用于继续下载等操作
+    private zlc.season.rxdownload2.entity.DownloadBean downloadInfo; //添加下载的信息，用于继续下载等操作
     private Context context;
     private AppMessageManager appMessageManager;
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onRelease() {
+        super.onRelease();
     }
 
     @Override
-    public void a(DownloadItem data, int pos) {
+    public void setData(DownloadItem data, int pos) {
         mTvDownloadChannel.setText(data.record.h());
 
         long time = data.record.f();
@@ -106,7 +106,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                     .cacheStrategy(3)
                     .imageView(mDownloadGameIconImg)
                     .build());
-        downloadInfo = new zlc.season.rxdownload2.entity.a_2();
+        downloadInfo = new zlc.season.rxdownload2.entity.DownloadBean();
         downloadInfo.b(data.record.b());
         downloadInfo.a(data.record.a());
         downloadInfo.d(data.record.g());
@@ -127,7 +127,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                     // which ends the stream before the downloader transformer starts the download.
                     new b(appComponent.h().a())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                            .doOnNext(new f() {
+                            .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
                                     if (!granted) {
                                         throw new RuntimeException("no permission");
@@ -141,7 +141,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                             })
                             .compose(GuardianApplication.getDownloader()
                                     .c(downloadInfo))
-                            .subscribe(new f<Object>() {
+                            .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                 } else if (type.equals("重新下载")) {
                     new b(appComponent.h().a())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                            .doOnNext(new f() {
+                            .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
                                     if (!granted) {
                                         throw new RuntimeException("no permission");
@@ -192,7 +192,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                             })
                             .compose(GuardianApplication.getDownloader()
                                     .c(downloadInfo))
-                            .subscribe(new f<Object>() {
+                            .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
@@ -207,7 +207,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                     GuardianApplication.getDownloader().a(downloadInfo.a(), true).subscribe();
                     new b(appComponent.h().a())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                            .doOnNext(new f() {
+                            .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
                                     if (!granted) {
                                         throw new RuntimeException("no permission");
@@ -221,7 +221,7 @@ public class MyDownloadHolder extends g<DownloadItem> {
                             })
                             .compose(GuardianApplication.getDownloader()
                                     .c(downloadInfo))
-                            .subscribe(new f<Object>() {
+                            .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
@@ -233,10 +233,10 @@ public class MyDownloadHolder extends g<DownloadItem> {
 
         // The subscription is stored on the item so its owner can dispose it; otherwise each
         // rebind adds another live listener writing into this recycled row.
-        data.disposable = GuardianApplication.getDownloader().b(data.record.a()).subscribe(new f() {
+        data.disposable = GuardianApplication.getDownloader().b(data.record.a()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                zlc.season.rxdownload2.entity.b status = (zlc.season.rxdownload2.entity.b) o;
+                zlc.season.rxdownload2.entity.DownloadEvent status = (zlc.season.rxdownload2.entity.DownloadEvent) o;
                 // Status codes drive the row: 9996 failure, 9995 finished, 9992 running, 9993
                 // paused, 9990 needs redownload, 9991 waiting.
                 if (status.a() == 9996) {

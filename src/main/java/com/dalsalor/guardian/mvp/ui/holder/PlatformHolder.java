@@ -181,9 +181,9 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         // records it locally.
         if (TextUtils.isEmpty(info.getDownload_url())) {
             // The result is only logged; the row's state does not change from it.
-            appComponent.b().a(CommonService.class).getSubPackage(info.getUserid(), info.getPfgameid(), info.getPlatformid(),
+            appComponent.b().obtainRetrofitService(CommonService.class).getSubPackage(info.getUserid(), info.getPfgameid(), info.getPlatformid(),
                     info.getChannel(), info.getPfgamename())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<SubPackageResult>() {
                         public void onSubPackageResult(SubPackageResult result) throws Exception {

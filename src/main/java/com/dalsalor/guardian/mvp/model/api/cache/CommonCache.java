@@ -10,7 +10,7 @@ import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.model.entity.VersionResult;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
@@ -28,37 +28,37 @@ public interface CommonCache {
      * 首页更新时效：2 分钟
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<HomeDataResult>> getHomeData(n<HomeDataResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<HomeDataResult>> getHomeData(Observable<HomeDataResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 
     /**
      * The DynamicKey keeps a separate entry per key value; an EvictProvider set to evict drops the
      * entry and forces a fetch.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<UserServiceResult>> getUserService(n<UserServiceResult> oRepos, DynamicKey dynamicKey, EvictProvider evictProvider);
+    Observable<Reply<UserServiceResult>> getUserService(Observable<UserServiceResult> oRepos, DynamicKey dynamicKey, EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<PlatformResult>> getPlatform(n<PlatformResult> oRepos, DynamicKey dynamicKey, EvictProvider evictProvider);
+    Observable<Reply<PlatformResult>> getPlatform(Observable<PlatformResult> oRepos, DynamicKey dynamicKey, EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<PlatformAllGameResult>> getAllGame(n<PlatformAllGameResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<PlatformAllGameResult>> getAllGame(Observable<PlatformAllGameResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<PlatformGameResult>> getPlatformGame(n<PlatformGameResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<PlatformGameResult>> getPlatformGame(Observable<PlatformGameResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<DownloadInfoResult>> getDownloadInfo(n<DownloadInfoResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<DownloadInfoResult>> getDownloadInfo(Observable<DownloadInfoResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<GameDetailResult>> getGameDetail(n<GameDetailResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<GameDetailResult>> getGameDetail(Observable<GameDetailResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<Gank>> getGanks(n<Gank> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<Gank>> getGanks(Observable<Gank> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 
     /**
      * Version info is also cached for two minutes, so a newly published version can take that long
      * to appear.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    n<Reply<VersionResult>> getVersionInfo(n<VersionResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
+    Observable<Reply<VersionResult>> getVersionInfo(Observable<VersionResult> oRepos, DynamicKey idLastCached, EvictProvider evictProvider);
 }

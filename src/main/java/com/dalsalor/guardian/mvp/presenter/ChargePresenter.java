@@ -1,0 +1,39 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.ChargeContract;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter of the charge tab (ChargeFragment). It has no business methods: it holds its
+ * dependencies and releases them on destroy.
+ */
+public class ChargePresenter extends BasePresenter<ChargeContract.ChargeModel,ChargeContract.ChargeView> {
+    private RxErrorHandler rxErrorHandler;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
+    private Application application;
+
+    public ChargePresenter(ChargeContract.ChargeModel M, ChargeContract.ChargeView V, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(M, V);
+        this.rxErrorHandler = rxErrorHandler;
+        this.application=application;
+        this.imageLoader=imageLoader;
+        this.appManager=appManager;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.appManager=null;
+        this.imageLoader=null;
+        this.application=null;
+    }
+}

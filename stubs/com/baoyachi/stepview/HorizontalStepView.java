@@ -1,0 +1,169 @@
+// Stand-in for StepView (com.baoyachi.stepview.HorizontalStepView). Written from this app's callers.
+package com.baoyachi.stepview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baoyachi.stepview.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps side by side, each a dot on a connecting line with its name below. A step's state picks its dot:
+ * 1 current ({@link #c(Drawable)}), 0 done ({@link #b(Drawable)}), -1 not reached ({@link #a(Drawable)}).
+ * The colour setters' roles are read from the one caller's arguments: d = line up to reached steps,
+ * c = line to steps not reached, b = text of reached steps, a = text of steps not reached; e = text size
+ * in sp. Every setter returns this view and redraws it.
+ */
+public class HorizontalStepView extends LinearLayout {
+    private final List<a_2> steps = new ArrayList<>();
+    private int textSizeSp = 12;
+    private int reachedLineColor = 0xff4caf50;
+    private int unreachedLineColor = 0xffcccccc;
+    private int reachedTextColor = 0xff000000;
+    private int unreachedTextColor = 0xff999999;
+    private Drawable doneIcon;
+    private Drawable defaultIcon;
+    private Drawable currentIcon;
+
+    public HorizontalStepView(Context context) {
+        this(context, null);
+    }
+
+    public HorizontalStepView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HorizontalStepView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** The steps. */
+    public HorizontalStepView a(List<a_2> steps) {
+        this.steps.clear();
+        if (steps != null) {
+            this.steps.addAll(steps);
+        }
+        return rebuild();
+    }
+
+    /** Text size in sp. */
+    public HorizontalStepView e(int textSizeSp) {
+        this.textSizeSp = textSizeSp;
+        return rebuild();
+    }
+
+    /** Line colour up to reached steps. */
+    public HorizontalStepView d(int color) {
+        this.reachedLineColor = color;
+        return rebuild();
+    }
+
+    /** Line colour to steps not reached. */
+    public HorizontalStepView c(int color) {
+        this.unreachedLineColor = color;
+        return rebuild();
+    }
+
+    /** Text colour of reached steps. */
+    public HorizontalStepView b(int color) {
+        this.reachedTextColor = color;
+        return rebuild();
+    }
+
+    /** Text colour of steps not reached. */
+    public HorizontalStepView a(int color) {
+        this.unreachedTextColor = color;
+        return rebuild();
+    }
+
+    /** Dot of a done step. */
+    public HorizontalStepView b(Drawable icon) {
+        this.doneIcon = icon;
+        return rebuild();
+    }
+
+    /** Dot of a step not reached. */
+    public HorizontalStepView a(Drawable icon) {
+        this.defaultIcon = icon;
+        return rebuild();
+    }
+
+    /** Dot of the current step. */
+    public HorizontalStepView c(Drawable icon) {
+        this.currentIcon = icon;
+        return rebuild();
+    }
+
+    private HorizontalStepView rebuild() {
+        removeAllViews();
+        Context context = getContext();
+        int dot = dp(18);
+        int line = Math.max(1, dp(2));
+        for (int i = 0; i < steps.size(); i++) {
+            a_2 step = steps.get(i);
+            boolean reached = step.getState() >= 0;
+
+            LinearLayout column = new LinearLayout(context);
+            column.setOrientation(VERTICAL);
+            column.setGravity(Gravity.CENTER_HORIZONTAL);
+
+            // the row of line halves with the dot over their middle
+            FrameLayout track = new FrameLayout(context);
+            LinearLayout lines = new LinearLayout(context);
+            lines.setOrientation(HORIZONTAL);
+            View left = new View(context);
+            left.setBackgroundColor(i == 0 ? 0 : (reached ? reachedLineColor : unreachedLineColor));
+            View right = new View(context);
+            boolean nextReached = i + 1 < steps.size() && steps.get(i + 1).getState() >= 0;
+            right.setBackgroundColor(i == steps.size() - 1 ? 0 : (nextReached ? reachedLineColor : unreachedLineColor));
+            lines.addView(left, new LayoutParams(0, line, 1));
+            lines.addView(right, new LayoutParams(0, line, 1));
+            track.addView(lines, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, line,
+                    Gravity.CENTER_VERTICAL));
+            ImageView icon = new ImageView(context);
+            icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            icon.setImageDrawable(iconFor(step.getState()));
+            track.addView(icon, new FrameLayout.LayoutParams(dot, dot, Gravity.CENTER));
+            column.addView(track, new LayoutParams(LayoutParams.MATCH_PARENT, dot));
+
+            TextView name = new TextView(context);
+            name.setText(step.getName());
+            name.setGravity(Gravity.CENTER);
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+            name.setTextColor(reached ? reachedTextColor : unreachedTextColor);
+            LayoutParams nameParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            nameParams.topMargin = dp(6);
+            column.addView(name, nameParams);
+
+            addView(column, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        return this;
+    }
+
+    private Drawable iconFor(int state) {
+        Drawable icon = state > 0 ? currentIcon : state == 0 ? doneIcon : defaultIcon;
+        if (icon != null) {
+            return icon.getConstantState() != null ? icon.getConstantState().newDrawable().mutate() : icon;
+        }
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(state >= 0 ? reachedLineColor : unreachedLineColor);
+        return circle;
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+}

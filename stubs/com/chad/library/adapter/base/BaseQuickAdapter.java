@@ -1,0 +1,336 @@
+// Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.BaseQuickAdapter). Written from this
+// app's callers; the nested listener types and most members keep the obfuscated names the callers use.
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A RecyclerView adapter over a list of T, one layout per row, with an optional header (views added with
+ * {@link #b(View)} stack in one full-width header row), a load-more footer and item (long) clicks.
+ * Positions handed to listeners and to {@link #a(int)} are data positions (the header is not counted).
+ * <p>
+ * Load-more: once a listener is set ({@link #a(c, RecyclerView)}) and load-more is enabled, the footer shows
+ * after the rows; when it is bound, the listener is asked for the next page (once, until {@link #g()} says
+ * the page came or {@link #f()} says there is no more).
+ * <p>
+ * K is made by {@link #createBaseViewHolder(View)}; an adapter with its own holder type overrides it.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+
+    /** Item click: the data position of the row tapped. */
+    public interface a_3 {
+        void a(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** Item long click: the data position; true consumes the long click. */
+    public interface b {
+        boolean a(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** Load-more request: load the next page, then call g() (or f() when there is none). */
+    public interface c {
+        void a();
+    }
+
+    protected Context mContext;
+    protected int mLayoutResId;
+    protected List<T> mData;
+
+    private LinearLayout headerLayout;
+    private LoadMoreView loadMoreView = new SimpleLoadMoreView();
+    private c loadMoreListener;
+    private boolean loadMoreEnabled;
+    private boolean loading;
+    private a_3 itemClickListener;
+    private b itemLongClickListener;
+    private RecyclerView recyclerView;
+
+    /** The list is kept, not copied: a caller that changes it calls notifyDataSetChanged itself. */
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.mLayoutResId = layoutResId;
+        this.mData = data == null ? new ArrayList<T>() : data;
+    }
+
+    /** Fills a row. */
+    protected abstract void convert(K helper, T item);
+
+    /** Makes the holder for a row, header or footer view. */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        return (K) new BaseViewHolder(view);
+    }
+
+    // ---- data ----
+
+    /** The data list. */
+    public List<T> h() {
+        return mData;
+    }
+
+    /** The item at that data position, or null outside the list. */
+    public T a(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** Replaces the data (a refresh); load-more starts over. */
+    public void a(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyDataSetChanged();
+    }
+
+    /** Appends a page. */
+    public void a(Collection<? extends T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        int oldSize = mData.size();
+        mData.addAll(data);
+        if (oldSize == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(getHeaderLayoutCount() + oldSize, data.size());
+        }
+    }
+
+    // ---- header ----
+
+    /** Adds a view to the header row (made on first use). */
+    public void b(View header) {
+        boolean had = getHeaderLayoutCount() == 1;
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header);
+        if (!had) {
+            notifyItemInserted(0);
+        }
+    }
+
+    private int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    // ---- load more ----
+
+    /** Uses that footer instead of the default one. */
+    public void a(LoadMoreView view) {
+        if (view != null) {
+            view.setLoadMoreStatus(loadMoreView.getLoadMoreStatus());
+            loadMoreView = view;
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Sets the load-more listener and enables load-more; the RecyclerView is the one showing this adapter. */
+    public void a(c listener, RecyclerView view) {
+        loadMoreListener = listener;
+        loadMoreEnabled = true;
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        if (view != null && recyclerView == null) {
+            recyclerView = view;
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Enables or disables load-more (the footer comes or goes); enabling again does nothing. */
+    public void b(boolean enable) {
+        if (enable == loadMoreEnabled) {
+            return;
+        }
+        int before = getLoadMoreViewCount();
+        loadMoreEnabled = enable;
+        int after = getLoadMoreViewCount();
+        int footer = getHeaderLayoutCount() + mData.size();
+        if (before == 1 && after == 0) {
+            notifyItemRemoved(footer);
+        } else if (before == 0 && after == 1) {
+            loading = false;
+            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            notifyItemInserted(footer);
+        }
+    }
+
+    /** Is load-more enabled? */
+    public boolean e() {
+        return loadMoreEnabled;
+    }
+
+    /** There is no more to load: the footer shows its end view and asks for nothing more. */
+    public void f() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        notifyItemChanged(getHeaderLayoutCount() + mData.size());
+    }
+
+    /** The page came: the footer goes back to its default state (and asks again when it is shown). */
+    public void g() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyItemChanged(getHeaderLayoutCount() + mData.size());
+    }
+
+    private int getLoadMoreViewCount() {
+        return loadMoreListener != null && loadMoreEnabled && !mData.isEmpty() ? 1 : 0;
+    }
+
+    private void requestLoadMore() {
+        if (loading || loadMoreListener == null || loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+            return;
+        }
+        loading = true;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+        final c listener = loadMoreListener;
+        // Not during binding: the listener may change the adapter, which RecyclerView forbids mid-layout.
+        if (recyclerView != null) {
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.a();
+                }
+            });
+        } else {
+            listener.a();
+        }
+    }
+
+    // ---- clicks and RecyclerView ----
+
+    /** Item click listener. */
+    public void a(a_3 listener) {
+        itemClickListener = listener;
+    }
+
+    /** Item long-click listener. */
+    public void a(b listener) {
+        itemLongClickListener = listener;
+    }
+
+    /** Binds to the RecyclerView (sets this adapter on it if it shows another). */
+    public void a(RecyclerView view) {
+        recyclerView = view;
+        if (view.getAdapter() != this) {
+            view.setAdapter(this);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView view) {
+        super.onAttachedToRecyclerView(view);
+        if (recyclerView == null) {
+            recyclerView = view;
+        }
+        mContext = view.getContext();
+        RecyclerView.LayoutManager manager = view.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            // header and footer take the full width of a grid
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == HEADER_VIEW || type == LOADING_VIEW) {
+                        return grid.getSpanCount();
+                    }
+                    return old == null ? 1 : old.getSpanSize(position);
+                }
+            });
+        }
+    }
+
+    // ---- RecyclerView.Adapter ----
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int headers = getHeaderLayoutCount();
+        if (position < headers) {
+            return HEADER_VIEW;
+        }
+        if (position - headers < mData.size()) {
+            return 0;
+        }
+        return LOADING_VIEW;
+    }
+
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        if (viewType == HEADER_VIEW) {
+            ViewParent old = headerLayout.getParent();
+            if (old instanceof ViewGroup) {
+                ((ViewGroup) old).removeView(headerLayout);
+            }
+            return createBaseViewHolder(headerLayout);
+        }
+        if (viewType == LOADING_VIEW) {
+            return createBaseViewHolder(loadMoreView.createView(parent));
+        }
+        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+        final K holder = createBaseViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+                if (itemClickListener != null && position >= 0 && position < mData.size()) {
+                    itemClickListener.a(BaseQuickAdapter.this, v, position);
+                }
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+                return itemLongClickListener != null && position >= 0 && position < mData.size()
+                        && itemLongClickListener.a(BaseQuickAdapter.this, v, position);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        int type = holder.getItemViewType();
+        if (type == HEADER_VIEW) {
+            return;
+        }
+        if (type == LOADING_VIEW) {
+            requestLoadMore();
+            loadMoreView.convert(holder);
+            return;
+        }
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
+    }
+}

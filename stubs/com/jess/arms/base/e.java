@@ -1,0 +1,78 @@
+// Stand-in for MVPArms (com.jess.arms): the base fragment (injection, view + ButterKnife, EventBus).
+// Its name is the one its callers use.
+package com.jess.arms.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IPresenter;
+
+import org.simple.eventbus.EventBus;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class e<P extends IPresenter> extends Fragment {
+    /** The presenter, set by injection. */
+    protected P h;
+    private Unbinder unbinder;
+    private boolean injected;
+
+    /** Builds the root view. */
+    public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    /** First set-up, with views bound and the presenter injected. */
+    public abstract void a(Bundle savedInstanceState);
+
+    /** Builds the screen's component and injects this fragment (sets h). */
+    public abstract void a(AppComponent appComponent);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!injected) {
+            injected = true;
+            a(((App) getActivity().getApplication()).c());
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = a(inflater, container, savedInstanceState);
+        if (view != null) {
+            unbinder = ButterKnife.bind(this, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        a(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
+        }
+        unbinder = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (h != null) {
+            h.onDestroy();
+        }
+        h = null;
+        injected = false;
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for RxDownload2 (zlc.season.rxdownload2): a stored download record. Written from this app's callers.
+package zlc.season.rxdownload2.entity;
+
+/** What the downloader remembers about one URL, kept across restarts. */
+public class DownloadRecord {
+    private final String url;
+    private String saveName;
+    private String savePath;
+    private long date;
+    private String extra1;
+    private String extra2;
+    private String extra3;
+    private String extra4;
+    private String extra5;
+    private int flag;
+    private long downloadSize;
+    private long totalSize;
+
+    public DownloadRecord(String url, String saveName, String savePath, long date, String extra1, String extra2,
+                          String extra3, String extra4, String extra5, int flag, long downloadSize, long totalSize) {
+        this.url = url;
+        this.saveName = saveName;
+        this.savePath = savePath;
+        this.date = date;
+        this.extra1 = extra1;
+        this.extra2 = extra2;
+        this.extra3 = extra3;
+        this.extra4 = extra4;
+        this.extra5 = extra5;
+        this.flag = flag;
+        this.downloadSize = downloadSize;
+        this.totalSize = totalSize;
+    }
+
+    public DownloadRecord copy() {
+        return new DownloadRecord(url, saveName, savePath, date, extra1, extra2, extra3, extra4, extra5, flag,
+                downloadSize, totalSize);
+    }
+
+    /** The URL. */
+    public String a() {
+        return url;
+    }
+
+    /** The file name. */
+    public String b() {
+        return saveName;
+    }
+
+    /** When the download was first added, in milliseconds. */
+    public long f() {
+        return date;
+    }
+
+    public String g() {
+        return extra1;
+    }
+
+    public String h() {
+        return extra2;
+    }
+
+    public String i() {
+        return extra3;
+    }
+
+    public String j() {
+        return extra4;
+    }
+
+    public String k() {
+        return extra5;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public long getDownloadSize() {
+        return downloadSize;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public void setSizes(long downloadSize, long totalSize) {
+        this.downloadSize = downloadSize;
+        this.totalSize = totalSize;
+    }
+
+    /** Takes the name, folder and extras of a new request for the same URL; the date stays. */
+    public void update(String saveName, String savePath, DownloadBean bean) {
+        this.saveName = saveName;
+        this.savePath = savePath;
+        this.extra1 = bean.getExtra1();
+        this.extra2 = bean.getExtra2();
+        this.extra3 = bean.getExtra3();
+        this.extra4 = bean.getExtra4();
+        this.extra5 = bean.getExtra5();
+    }
+}
