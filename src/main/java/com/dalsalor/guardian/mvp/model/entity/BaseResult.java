@@ -1,0 +1,27 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+/**
+ * Plain server answer: a code (0 is success) and a message text that callers show as it is.
+ */
+public class BaseResult {
+
+	private int code;
+	private String data;
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getData() {
+		return data;
+	}
+
+	public void setCode(int code) {
+		this.code = code;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+
+}
