@@ -1,0 +1,89 @@
+package com.dalsalor.guardian.di.component;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.di.module.GameDetailModule;
+import com.dalsalor.guardian.di.module.GameDetailModuleDelegateFactory;
+import com.dalsalor.guardian.di.module.GameDetailModuleModelFactory;
+import com.dalsalor.guardian.mvp.model.GameModel;
+import com.dalsalor.guardian.mvp.model.GameModel_Factory;
+import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter;
+import com.dalsalor.guardian.mvp.presenter.GameDetailPresenterFactory;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity_MembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+/**
+ * Hand-written Dagger-style component for GameInfoActivity (the game details): GameModel, bound
+ * through GameDetailModule, goes into a GameDetailPresenter, which is injected into the activity.
+ */
+public final class GameInfoComponentBuilder {
+    private final Provider<GameDetailPresenter> presenterProvider;
+
+    private GameInfoComponentBuilder(Builder builder) {
+        final AppComponent appComponent = builder.appComponent;
+        Provider<Application> application = appComponent::a;
+        Provider<IRepositoryManager> repositoryManager = appComponent::b;
+        Provider<RxErrorHandler> rxErrorHandler = appComponent::rxErrorHandler;
+        Provider<ImageLoader> imageLoader = appComponent::e;
+        Provider<Gson> gson = appComponent::gson;
+        Provider<AppManager> appManager = appComponent::h;
+        Provider<GameModel> model = GameModel_Factory.create(
+                MembersInjectors.noOp(), repositoryManager, gson, application);
+        // One presenter per component, built on the first injection.
+        presenterProvider = DoubleCheck.provider(GameDetailPresenterFactory.create(
+                MembersInjectors.noOp(),
+                GameDetailModuleModelFactory.create(builder.gameInfoModule, model),
+                GameDetailModuleDelegateFactory.create(builder.gameInfoModule),
+                rxErrorHandler, application, imageLoader, appManager));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void inject(GameInfoActivity activity) {
+        GameInfoActivity_MembersInjector.create(presenterProvider).injectMembers(activity);
+    }
+
+    public static final class Builder {
+        private GameDetailModule gameInfoModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public GameInfoComponentBuilder build() {
+            if (gameInfoModule == null) {
+                throw new IllegalStateException(
+                        GameDetailModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new GameInfoComponentBuilder(this);
+        }
+
+        public Builder gameInfoModule(GameDetailModule gameInfoModule) {
+            this.gameInfoModule = Preconditions.checkNotNull(gameInfoModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

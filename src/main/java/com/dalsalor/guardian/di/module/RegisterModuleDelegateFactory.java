@@ -1,0 +1,33 @@
+package com.dalsalor.guardian.di.module;
+
+import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the view stored in the registration (feedback) module.
+ */
+public final class RegisterModuleDelegateFactory implements Factory {
+    private final RegisterModule module;
+
+    public RegisterModuleDelegateFactory(RegisterModule module) {
+        // Checked only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Factory<FeedbackContract.FeedbackView> create(RegisterModule module) {
+        return new RegisterModuleDelegateFactory(module);
+    }
+
+    public FeedbackContract.FeedbackView provide() {
+        // Throws a NullPointerException here if the module holds a null view.
+        return Preconditions.checkNotNull(
+                module.getDelegate(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override public Object get() {
+        return provide();
+    }
+}
