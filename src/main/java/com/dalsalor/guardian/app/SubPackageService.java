@@ -1,0 +1,93 @@
+package com.dalsalor.guardian.app;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.ThreadPoolHelper;
+import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
+import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.jess.arms.base.App;
+
+import org.simple.eventbus.EventBus;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Polls for the sub-packages the user asked for (SubPackage rows without a download_url): every
+ * {@link #PERIOD_SECONDS} s it asks the server for the game's download info, and when the matching package
+ * (same pfgameid and platformid) has a URL it stores it on the row and posts the row on
+ * "update_download_message" (MyDownloadActivity reloads).
+ */
+public class SubPackageService extends Service {
+    private static final String TAG = "SubPackageService";
+    private static final long PERIOD_SECONDS = 10;
+
+    private ThreadPoolHelper threadPool;
+    private ScheduledFuture<?> polling;
+    private final SubPackageManager subPackageManager = new SubPackageManager();
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (polling == null) {
+            threadPool = new ThreadPoolHelper(2, 1);
+            polling = threadPool.scheduleAtFixedRate(new Runnable() {
+                @Override
+                public void run() {
+                    poll();
+                }
+            }, 1, PERIOD_SECONDS, TimeUnit.SECONDS);
+        }
+        return START_STICKY;
+    }
+
+    /** One round; never throws, since a throwing task is not run again. */
+    private void poll() {
+        try {
+            CommonService service = ((App) getApplication()).c().b().obtainRetrofitService(CommonService.class);
+            for (SubPackage sp : subPackageManager.loadAll()) {
+                if (!TextUtils.isEmpty(sp.getDownload_url())) {
+                    continue;
+                }
+                DownloadInfoResult result = service.getDownloadInfo(AppConstants.defaultVersion + "",
+                        sp.getGameId(), sp.getPlatformid()).blockingFirst();
+                if (result.getData() == null) {
+                    continue;
+                }
+                for (DownloadInfoResult.DownloadInfo info : result.getData()) {
+                    if (TextUtils.equals(info.getPfgameid(), sp.getPfgameid())
+                            && TextUtils.equals(info.getPlatformid(), sp.getPlatformid())
+                            && !TextUtils.isEmpty(info.getDownload_url())) {
+                        sp.setDownload_url(info.getDownload_url());
+                        subPackageManager.update(sp);
+                        EventBus.getDefault().post(sp, "update_download_message");
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "sub-package poll failed", e);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (polling != null) {
+            polling.cancel(true);
+            threadPool.shutdown();
+            polling = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.dalsalor.guardian.app;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+
+import zlc.season.rxdownload2.entity.DownloadBean;
+
+/**
+ * The optional app update (MainActivity's update dialog): downloads the APK at the "url" extra in the
+ * background and then opens the installer, as MainActivity does for a forced update. An IntentService, so it
+ * stops itself when done.
+ */
+public class UpdateService extends IntentService {
+    private static final String TAG = "UpdateService";
+
+    public UpdateService() {
+        super(TAG);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        final String url = intent == null ? null : intent.getStringExtra("url");
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        DownloadBean mission = new DownloadBean();
+        mission.a(url);
+        mission.d("0");
+        try {
+            GuardianApplication.getDownloader().a(mission).ignoreElements().blockingAwait();
+        } catch (RuntimeException e) {
+            Log.w(TAG, "update download failed: " + url, e);
+            return;
+        }
+        File[] files = GuardianApplication.getDownloader().a(url);
+        if (files == null) {
+            toast("File not exists");
+            return;
+        }
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            if (Build.VERSION.SDK_INT >= 24) {
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Uri apkUri = FileProvider.getUriForFile(this, "com.dalsalor.guardian.fileProvider", files[0]);
+                install.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            } else {
+                install.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
+            }
+            startActivity(install);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "cannot start the installer for " + files[0], e);
+        }
+    }
+
+    private void toast(final String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalsalor.guardian.R;
+
+public class SearchGameHolder_ViewBinding implements Unbinder {
+  private SearchGameHolder target;
+
+  @UiThread
+  public SearchGameHolder_ViewBinding(SearchGameHolder target, View source) {
+    this.target = target;
+
+    target.mRcvEssenceIcon = Utils.findRequiredViewAsType(source, R.id.rcv_essence_icon, "field 'mRcvEssenceIcon'", ImageView.class);
+    target.mRcvEssenceName = Utils.findRequiredViewAsType(source, R.id.rcv_essence_name, "field 'mRcvEssenceName'", TextView.class);
+    target.mRcvEssenceSize = Utils.findRequiredViewAsType(source, R.id.rcv_essence_size, "field 'mRcvEssenceSize'", TextView.class);
+    target.mRcvEssenceVcode = Utils.findRequiredViewAsType(source, R.id.rcv_essence_vcode, "field 'mRcvEssenceVcode'", TextView.class);
+    target.mGameProfit = Utils.findRequiredViewAsType(source, R.id.tv_game_profit, "field 'mGameProfit'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchGameHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRcvEssenceIcon = null;
+    target.mRcvEssenceName = null;
+    target.mRcvEssenceSize = null;
+    target.mRcvEssenceVcode = null;
+    target.mGameProfit = null;
+  }
+}
