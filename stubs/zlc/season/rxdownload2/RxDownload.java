@@ -54,6 +54,7 @@ public class RxDownload {
     private static final long PROGRESS_INTERVAL_MS = 200;
     private static volatile RxDownload instance;
 
+    private final Context context;
     private final RecordStore store;
     private final OkHttpClient client;
     private final ExecutorService executor;
@@ -67,6 +68,7 @@ public class RxDownload {
     private volatile String savePath;
 
     private RxDownload(Context context) {
+        this.context = context;
         store = new RecordStore(context);
         client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
@@ -90,14 +92,10 @@ public class RxDownload {
     }
 
     /** The shared instance. */
-    public static RxDownload a(Context context) {
-        if (instance == null) {
-            synchronized (RxDownload.class) {
-                if (instance == null) {
-                    Context app = context.getApplicationContext();
-                    instance = new RxDownload(app != null ? app : context);
-                }
-            }
+    public static synchronized RxDownload a(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new RxDownload(app);
         }
         return instance;
     }

@@ -31,7 +31,6 @@ import zlc.season.rxdownload2.RxDownload;
  */
 public class GuardianApplication extends Application implements App {
     private static GuardianApplication instance;
-    private static RxDownload downloader;
 
     private AppComponent appComponent;
 
@@ -50,11 +49,8 @@ public class GuardianApplication extends Application implements App {
     }
 
     /** The app's one downloader, saving under AppConstants.downloadDir. */
-    public static synchronized RxDownload getDownloader() {
-        if (downloader == null) {
-            downloader = RxDownload.a(instance).defaultSavePath(AppConstants.downloadDir);
-        }
-        return downloader;
+    public static RxDownload getDownloader() {
+        return RxDownload.a(instance).defaultSavePath(AppConstants.downloadDir);
     }
 
     /** The phone of the signed-in user, or "" when nobody has signed in. */
