@@ -6,9 +6,16 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.dalsalor.guardian.app.utils.FragmentCache;
+
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the job tests: the app runs as it is joined (its Application, components and screens), its base URL
@@ -24,6 +31,24 @@ public abstract class JobTest {
             server = BackendServer.start();
         }
         System.setProperty("guardian.baseUrl", server.baseUrl());
+    }
+
+    /**
+     * The tab fragments are cached app-wide: each test's MainActivity makes its own. Screens of earlier tests are
+     * never destroyed, so their event subscriptions are dropped too.
+     */
+    @Before
+    public void freshTabs() throws ReflectiveOperationException {
+        FragmentCache.getInstance().clearCache();
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+    }
+
+    /** Lets pending main-thread work finish, e.g. ButterKnife re-enabling clicks after a debounced tap. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: background requests post their results to it. */

@@ -143,6 +143,7 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
     @Override
     public void a(Bundle savedInstanceState) {
         LogUtils.debug(AppConstants.defaultVersion +"");
+        h.loadUserService(AppConstants.defaultVersion + "");
 
         String temp = GuardianApplication.getUserPhone();
         if (!TextUtils.isEmpty(temp))

@@ -1,0 +1,106 @@
+package com.dalsalor.guardian.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.dalsalor.guardian.JobTest;
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The comment screen (J25, J29, J30) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest extends JobTest {
+
+    private Application app;
+
+    @Before
+    public void channel() {
+        AppConstants.defaultVersion = 1; // as MainActivity sets it
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private CommentActivity open(String gameName) {
+        Intent intent = new Intent(app, CommentActivity.class).putExtra("gameName", gameName);
+        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+    }
+
+    /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
+    private static void tap(android.app.Activity activity, int id) {
+        waitFor(() -> true);
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private static void submit(CommentActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_comment)).setText(text);
+        tap(activity, R.id.tv_right_title);
+    }
+
+    @Test
+    public void gameInfoCommentButtonOpensCommentForTheGame() {
+        Intent intent = new Intent(app, GameInfoActivity.class).putExtra("gameId", "1").putExtra("gameName", "仙剑奇侠传");
+        GameInfoActivity info = Robolectric.buildActivity(GameInfoActivity.class, intent).setup().get();
+        tap(info, R.id.btn_comment);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("仙剑奇侠传", next.getStringExtra("gameName"));
+    }
+
+    @Test
+    public void submitSendsCommentShowsAnswerAndCloses() {
+        CommentActivity activity = open("仙剑奇侠传");
+        activity.findViewById(R.id.rb_type_2).performClick();
+        submit(activity, "很好玩");
+        waitFor(activity::isFinishing);
+        // The server names the game it filed the comment under: gameName and gameContent arrived as it reads them.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("感谢您的评论！《仙剑奇侠传》已收到 "));
+    }
+
+    @Test
+    public void rulesLinkOpensWebPageOfRules() {
+        tap(open("仙剑奇侠传"), R.id.tv_regulation);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals("http://sitapi.example/public/reviewRules.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emptyNameOrTextIsRefusedBeforeSending() {
+        CommentActivity noName = open(null);
+        submit(noName, "很好玩");
+        assertEquals("游戏名不能为空", ShadowToast.getTextOfLatestToast());
+        CommentActivity noText = open("仙剑奇侠传");
+        submit(noText, "");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(noName.isFinishing() || noText.isFinishing());
+    }
+
+    @Test
+    public void refusalFromServerLeavesScreenOpenAndSilent() {
+        CommentActivity activity = open("仙剑奇侠传");
+        ShadowToast.reset();
+        submit(activity, "   "); // not empty here; the server trims it and answers code 1
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
