@@ -56,9 +56,10 @@ public abstract class e<P extends IPresenter> extends Fragment {
         a(savedInstanceState);
     }
 
+    /** Views stay bound through onDestroy: subclasses still touch them there (HomeFragment). */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
         }

@@ -2,28 +2,42 @@ package com.dalsalor.guardian.app;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.ThreadPoolHelper;
+import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
+import com.dalsalor.guardian.mvp.model.api.db.dao.AppMessageDao;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.AppMessage;
 import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.jess.arms.base.App;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
+import zlc.season.rxdownload2.entity.DownloadBean;
 
 /**
  * Polls for the sub-packages the user asked for (SubPackage rows without a download_url): every
  * {@link #PERIOD_SECONDS} s it asks the server for the game's download info, and when the matching package
  * (same pfgameid and platformid) has a URL it stores it on the row and posts the row on
- * "update_download_message" (MyDownloadActivity reloads).
+ * "update_download_message" (MyDownloadActivity reloads). It also follows the downloads posted on
+ * "listen_download_finish" until "stop_listen_download_finish" or completion, when it writes their AppMessage row.
  */
 public class SubPackageService extends Service {
     private static final String TAG = "SubPackageService";
@@ -32,6 +46,43 @@ public class SubPackageService extends Service {
     private ThreadPoolHelper threadPool;
     private ScheduledFuture<?> polling;
     private final SubPackageManager subPackageManager = new SubPackageManager();
+    private final Map<String, Disposable> listened = new HashMap<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "listen_download_finish")
+    public void listen(final DownloadBean bean) {
+        stopListen(bean.a());
+        listened.put(bean.a(), GuardianApplication.getDownloader().b(bean.a()).subscribe(event -> {
+            File[] files = GuardianApplication.getDownloader().a(bean.a());
+            if (event.a() != 9995 || files == null) {
+                return;
+            }
+            stopListen(bean.a());
+            AppMessageManager messages = new AppMessageManager();
+            if (messages.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(bean.a())).list().isEmpty()) {
+                PackageInfo info = getPackageManager().getPackageArchiveInfo(files[0].getAbsolutePath(),
+                        PackageManager.GET_ACTIVITIES);
+                AppMessage message = new AppMessage();
+                message.setUrl(bean.a());
+                message.setPlatfromName(bean.getExtra2());
+                message.setName(bean.getSaveName());
+                message.setPackageName(info == null ? null : info.packageName);
+                message.setGameId(bean.getExtra5());
+                message.setFilePath(files[0].getAbsolutePath());
+                messages.insert(message);
+            }
+        }));
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "stop_listen_download_finish")
+    public void stopListen(String url) {
+        zlc.season.rxdownload2.function.g.a(listened.remove(url));
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -78,6 +129,10 @@ public class SubPackageService extends Service {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        for (Disposable d : listened.values()) {
+            d.dispose();
+        }
         if (polling != null) {
             polling.cancel(true);
             threadPool.shutdown();

@@ -248,6 +248,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         subPackage.setIcon(iconUrl);
                         subPackageManager.insert(subPackage);
                         mBtnItemDownload.setText("下载中");
+                        EventBus.getDefault().post(info, "show_step_view");
                     } else {
                         Toast.makeText(context.getApplicationContext(), "正在下载，请前往我的下载查看", Toast.LENGTH_SHORT).show();
                     }
@@ -379,7 +380,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             if (files != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Uri apkUri =
                                             FileProvider.getUriForFile(context
                                                     , "com.dalsalor.guardian.fileProvider", files[0]);
@@ -387,8 +388,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                 } else {
                                     intent.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
                                     // The application context needs NEW_TASK to start an activity;
-                                    // the API 24 branch replaces all flags with the read grant and
-                                    // does not set it.
+                                    // the API 24 branch sets it beside the read grant.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 }
                                 context.startActivity(intent);
