@@ -38,7 +38,6 @@ public abstract class e<P extends IPresenter> extends Fragment {
             injected = true;
             a(((App) getActivity().getApplication()).c());
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -53,6 +52,7 @@ public abstract class e<P extends IPresenter> extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this); // with its views only: a tab MainActivity hides before adding is created bare
         a(savedInstanceState);
     }
 

@@ -6,8 +6,10 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.FragmentCache;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -15,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.simple.eventbus.EventBus;
 
 /**
@@ -43,6 +46,12 @@ public abstract class JobTest {
         Field subscribers = EventBus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+    }
+
+    /** One external storage for the whole run: AppConstants.downloadDir and FileProvider's roots are set once. */
+    @Before
+    public void pinExternalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
     }
 
     /** Lets pending main-thread work finish, e.g. ButterKnife re-enabling clicks after a debounced tap. */

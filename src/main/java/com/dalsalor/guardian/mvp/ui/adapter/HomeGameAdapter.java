@@ -47,6 +47,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
             imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
                     GlideImageConfig.builder()
                             .url(item.getPictures())
+                            .placeholder(R.mipmap.icon_game_default)
                             .cacheStrategy(3)
                             .imageView((ImageView) helper.getView(R.id.rcv_game_image))
                             .build());
