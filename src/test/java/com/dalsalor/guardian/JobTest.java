@@ -2,6 +2,7 @@ package com.dalsalor.guardian;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -58,6 +59,13 @@ public abstract class JobTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the main looper idle before and after: the click listeners take one click per turn. */
+    public static void tap(Activity activity, int id) {
+        waitFor(() -> true);
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
     }
 
     /** Runs the main looper until the condition holds: background requests post their results to it. */

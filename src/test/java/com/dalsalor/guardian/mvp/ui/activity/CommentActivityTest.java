@@ -41,12 +41,6 @@ public class CommentActivityTest extends JobTest {
     }
 
     /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
-    private static void tap(android.app.Activity activity, int id) {
-        waitFor(() -> true);
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     private static void submit(CommentActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_comment)).setText(text);
         tap(activity, R.id.tv_right_title);

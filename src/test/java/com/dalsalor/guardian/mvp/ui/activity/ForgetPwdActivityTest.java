@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import static com.dalsalor.guardian.mvp.ui.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -38,7 +37,7 @@ public class ForgetPwdActivityTest extends JobTest {
 
     private void sendCode() {
         fill(PHONE, "", "");
-        click(a, R.id.reset_input_tv);
+        tap(a, R.id.reset_input_tv);
         waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -57,7 +56,7 @@ public class ForgetPwdActivityTest extends JobTest {
     public void reset() {
         sendCode();
         fill(PHONE, "abc1234", server.lastCode(PHONE));
-        click(a, R.id.reset_forgetpwd_tv);
+        tap(a, R.id.reset_forgetpwd_tv);
         waitFor(a::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
     }
@@ -66,11 +65,11 @@ public class ForgetPwdActivityTest extends JobTest {
     @Test
     public void checksAndRefusal() {
         fill(PHONE, "abc1234", "");
-        click(a, R.id.reset_forgetpwd_tv);
+        tap(a, R.id.reset_forgetpwd_tv);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         sendCode();
         fill(PHONE, "abc1234", "000000"); // not the code sent
-        click(a, R.id.reset_forgetpwd_tv);
+        tap(a, R.id.reset_forgetpwd_tv);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
     }

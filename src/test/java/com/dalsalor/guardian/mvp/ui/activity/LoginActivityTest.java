@@ -34,16 +34,10 @@ public class LoginActivityTest extends JobTest {
         posted = user;
     }
 
-    /** Clicks the view and turns the main looper once: the click listeners take one click per turn. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     static void login(Activity a, String phone, String pwd) {
         ((EditText) a.findViewById(R.id.login_tel_et)).setText(phone);
         ((EditText) a.findViewById(R.id.login_pwd_et)).setText(pwd);
-        click(a, R.id.login_btn);
+        tap(a, R.id.login_btn);
     }
 
     /** J40: the seeded user logs in; it replaces the stored user, is posted, and the screen closes. */
@@ -67,11 +61,11 @@ public class LoginActivityTest extends JobTest {
     @Test
     public void links() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(a, R.id.login_register_tv);
+        tap(a, R.id.login_register_tv);
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(a, R.id.login_forgetpwd_tv);
+        tap(a, R.id.login_forgetpwd_tv);
         assertEquals(ForgetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(a, R.id.top_back_btn);
+        tap(a, R.id.top_back_btn);
         assertTrue(a.isFinishing());
     }
 

@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import static com.dalsalor.guardian.mvp.ui.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +46,7 @@ public class RegisterActivityTest extends JobTest {
 
     private void sendCode(String phone) {
         fill(phone, "", "");
-        click(a, R.id.vertify_input_tv);
+        tap(a, R.id.vertify_input_tv);
     }
 
     /** J42: a code for a new phone; the button counts down 120 s (the number red), then offers a new code. */
@@ -72,7 +71,7 @@ public class RegisterActivityTest extends JobTest {
         sendCode("13912340043");
         waitFor(() -> server.lastCode("13912340043") != null);
         fill("13912340043", "abc123", server.lastCode("13912340043"));
-        click(a, R.id.vertify_register_btn);
+        tap(a, R.id.vertify_register_btn);
         waitFor(a::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
     }
@@ -81,14 +80,14 @@ public class RegisterActivityTest extends JobTest {
     @Test
     public void checksAndRefusals() {
         fill("13912340044", "abc123", "");
-        click(a, R.id.vertify_register_btn);
+        tap(a, R.id.vertify_register_btn);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         new RegisterPresenter2(null, a, null, null, null, null).register("13912340044", "", "abc123", "1");
         assertEquals("非法包体", ShadowToast.getTextOfLatestToast());
         sendCode("13800138000");
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         fill("13912340044", "abc123", "000000");
-        click(a, R.id.vertify_register_btn);
+        tap(a, R.id.vertify_register_btn);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
     }

@@ -55,12 +55,6 @@ public class GameFragmentTest extends JobTest {
     }
 
     /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
-    private void tap(int id) {
-        waitFor(() -> true);
-        main.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     private GameFragment openLoaded() {
         open();
         waitFor(() -> tab.platforms.size() == 4 && names().size() == 4);
@@ -125,7 +119,7 @@ public class GameFragmentTest extends JobTest {
     @Test
     public void platformPopupPickReloadsPageOneOfThatPlatform() {
         openLoaded();
-        tap(R.id.game_type_tv);
+        tap(main, R.id.game_type_tv);
         assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
         RecyclerView list = tab.platformPopup.getContentView().findViewById(R.id.view_game_tab_layout);
         waitFor(() -> list.getChildCount() == 4);
@@ -162,7 +156,7 @@ public class GameFragmentTest extends JobTest {
     public void searchEntriesOpenSearch() {
         open();
         for (int id : new int[] {R.id.public_topbar_search_layout, R.id.btn_public_edit_search}) {
-            tap(id);
+            tap(main, id);
             assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -42,12 +42,6 @@ public class UserCenterFragmentTest extends JobTest {
     }
 
     /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
-    private void tap(int id) {
-        waitFor(() -> true);
-        main.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -73,7 +67,7 @@ public class UserCenterFragmentTest extends JobTest {
         openTab();
         for (int id : new int[] {R.id.user_icon_img, R.id.user_username_tv, R.id.user_message_lay, R.id.user_recharge_lay}) {
             ShadowToast.reset();
-            tap(id);
+            tap(main, id);
             assertEquals("功能未开放！", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -81,7 +75,7 @@ public class UserCenterFragmentTest extends JobTest {
     @Test
     public void myDownloadsOpens() {
         openTab();
-        tap(R.id.user_download_lay);
+        tap(main, R.id.user_download_lay);
         assertEquals(MyDownloadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -89,10 +83,10 @@ public class UserCenterFragmentTest extends JobTest {
     public void serviceRowExpandsAndCollapsesLoadedContacts() {
         openTabLoaded();
         assertEquals("手机号码：400-800-1234", text(R.id.service_phone_tv));
-        tap(R.id.user_service_lay);
+        tap(main, R.id.user_service_lay);
         assertEquals(View.VISIBLE, main.findViewById(R.id.service_phone_lay).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.service_qq_lay).getVisibility());
-        tap(R.id.user_service_lay);
+        tap(main, R.id.user_service_lay);
         assertEquals(View.GONE, main.findViewById(R.id.service_phone_lay).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.service_qq_lay).getVisibility());
     }
@@ -100,12 +94,12 @@ public class UserCenterFragmentTest extends JobTest {
     @Test
     public void phoneRowDialsAndQqRowOpensChat() {
         openTabLoaded();
-        tap(R.id.user_service_lay);
-        tap(R.id.service_phone_lay);
+        tap(main, R.id.user_service_lay);
+        tap(main, R.id.service_phone_lay);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
-        tap(R.id.service_qq_lay);
+        tap(main, R.id.service_qq_lay);
         Intent qq = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, qq.getAction());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", qq.getDataString());
@@ -125,8 +119,8 @@ public class UserCenterFragmentTest extends JobTest {
     public void contactRowsWithoutAnAppToHandleThemSayWhatIsMissing() {
         openTabLoaded();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(R.id.user_service_lay);
-        tap(R.id.service_qq_lay);
+        tap(main, R.id.user_service_lay);
+        tap(main, R.id.service_qq_lay);
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 }
