@@ -33,7 +33,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -45,10 +44,9 @@ public class BackendServer {
 
     private static final String INDEX = "/Index/index/";
     private static final int PAGE_SIZE = 4;
-    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final String baseUrl;
     private final JsonObject data;
     private final Map<String, String> pwds = new HashMap<>();          // phone -> password as sent
@@ -71,13 +69,12 @@ public class BackendServer {
             pwds.put(str(u, "phone"), str(u, "pwd"));
             uids.put(str(u, "phone"), str(u, "uid"));
         }
-        executor = Executors.newCachedThreadPool(r -> {
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
+        }));
         server.start();
     }
 
@@ -93,11 +90,6 @@ public class BackendServer {
     /** "http://127.0.0.1:<port>/", the Retrofit base URL. */
     public String baseUrl() {
         return baseUrl;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** The last verification code "sent" to this phone, or null. */
@@ -136,13 +128,13 @@ public class BackendServer {
         }
     }
 
-    /** One API call; null for an unknown call. Object- or list-typed data is null or empty on failure, with "msg". */
+    /** One API call; null for an unknown call. Object- or list-typed data is null or empty on failure. */
     private JsonObject answer(String call, Map<String, String> f) {
         switch (call) {
             case "getversioninfo": {
                 JsonObject v = data.getAsJsonObject("version");
                 int sent = toInt(f.get("version"), Integer.MAX_VALUE);
-                if (sent >= toInt(str(v, "version_code"), 0)) return fail(JsonNull.INSTANCE, "已是最新版本");
+                if (sent >= toInt(str(v, "version_code"), 0)) return result(1, JsonNull.INSTANCE);
                 JsonObject out = copy(v, "id", "version_code", "version_name", "desc", "must", "update_time");
                 out.addProperty("downurl", baseUrl + "files/" + str(v, "file"));
                 return result(0, out);
@@ -162,7 +154,7 @@ public class BackendServer {
                 return result(0, data.getAsJsonArray("platforms").deepCopy());
             case "getplatformgame": {
                 String platformId = f.get("platformId");
-                if (!"0".equals(platformId) && platformName(platformId) == null) return fail(new JsonObject(), "没有该平台");
+                if (!"0".equals(platformId) && platformName(platformId) == null) return result(1, new JsonObject());
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject g : games()) {
                     if ("0".equals(platformId) || pkg(g, platformId, null) != null) list.add(g);
@@ -180,11 +172,11 @@ public class BackendServer {
                         hits.add(o);
                     }
                 }
-                return hits.isEmpty() ? fail(hits, "没有找到相关游戏") : result(0, hits);
+                return result(hits.isEmpty() ? 1 : 0, hits);
             }
             case "getgamedetail": {
                 JsonObject g = game(f.get("cid"));
-                if (g == null) return fail(JsonNull.INSTANCE, "没有该游戏");
+                if (g == null) return result(1, JsonNull.INSTANCE);
                 JsonObject o = copy(g, "discount", "desc", "type", "version", "imglist");
                 o.addProperty("name", str(g, "gamename"));
                 o.addProperty("size", str(g, "file_size"));
@@ -200,7 +192,7 @@ public class BackendServer {
                         if ("0".equals(system) || system.equals(str(p, "platformid"))) rows.add(downloadInfo(g, p, f.get("gid")));
                     }
                 }
-                return rows.isEmpty() ? fail(rows, "没有可下载的游戏包") : result(0, rows);
+                return result(rows.isEmpty() ? 1 : 0, rows);
             }
             case "getsubpackage": {
                 JsonObject g = null, p = null;
@@ -232,7 +224,7 @@ public class BackendServer {
                 // The app sends the password RSA-encrypted (random padding) and this stand-in holds no private key,
                 // so an encrypted block is taken as given for a registered phone; a plain one must match exactly.
                 if (stored == null || pwd == null || !(pwd.equals(stored) || isRsaBlock(pwd))) {
-                    return fail(JsonNull.INSTANCE, "账号或密码错误");
+                    return result(1, JsonNull.INSTANCE);
                 }
                 JsonObject user = new JsonObject();
                 user.addProperty("uid", uids.get(phone));
@@ -328,7 +320,7 @@ public class BackendServer {
         return -1;
     }
 
-    /** Deterministic bytes; "Range: bytes=N-" (or N-M) gets 206 so downloads can resume. */
+    /** Deterministic bytes; "Range: bytes=N-" gets 206 so downloads can resume. */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         long size = fileSize(name);
         if (size < 0) {
@@ -341,7 +333,6 @@ public class BackendServer {
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
         if (m != null && m.matches()) {
             start = Long.parseLong(m.group(1));
-            if (!m.group(2).isEmpty()) end = Math.min(end, Long.parseLong(m.group(2)));
             if (start > end) {
                 ex.getResponseHeaders().set("Content-Range", "bytes */" + size);
                 send(ex, 416, "text/plain", new byte[0]);
@@ -351,31 +342,17 @@ public class BackendServer {
             ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + size);
         }
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        ex.getResponseHeaders().set("ETag", "\"" + name + "-" + size + "\"");
-        ex.getResponseHeaders().set("Last-Modified", "Fri, 01 Jun 2018 00:00:00 GMT");
-        long length = end - start + 1;
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
-        ex.sendResponseHeaders(status, length);
+        ex.sendResponseHeaders(status, end - start + 1);
         int seed = name.hashCode();
         byte[] buf = new byte[64 * 1024];
         try (OutputStream out = ex.getResponseBody()) {
             for (long pos = start; pos <= end; ) {
                 int n = (int) Math.min(buf.length, end - pos + 1);
-                for (int i = 0; i < n; i++) buf[i] = byteAt(seed, pos + i);
+                for (int i = 0; i < n; i++) buf[i] = (byte) (seed + (pos + i) * 31 + ((pos + i) >>> 8));
                 out.write(buf, 0, n);
                 pos += n;
             }
         }
-    }
-
-    /** Byte {@code pos} of the file whose name hashes to {@code seed}. */
-    static byte byteAt(int seed, long pos) {
-        return (byte) (seed + pos * 31 + (pos >>> 8));
     }
 
     /** A small square PNG in a colour derived from the name. */
@@ -390,24 +367,18 @@ public class BackendServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);
     }
 
-    /** Form fields from the query string and a url-encoded body. */
+    /** Form fields from the url-encoded body. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> f = new HashMap<>();
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String query = ex.getRequestURI().getRawQuery();
-        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+        for (String part : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
             if (part.isEmpty()) continue;
             int eq = part.indexOf('=');
-            String key = eq < 0 ? part : part.substring(0, eq), value = eq < 0 ? "" : part.substring(eq + 1);
-            f.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            f.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return f;
     }
@@ -417,12 +388,6 @@ public class BackendServer {
         o.addProperty("code", code);
         if (data instanceof JsonElement) o.add("data", (JsonElement) data);
         else o.addProperty("data", (String) data);
-        return o;
-    }
-
-    private static JsonObject fail(JsonElement data, String msg) {
-        JsonObject o = result(1, data);
-        o.addProperty("msg", msg);
         return o;
     }
 

@@ -1,11 +1,9 @@
 // Stand-in for RxCache (io.rx_cache2): implements a cache interface whose methods take
 // (Observable source, DynamicKey, EvictProvider) and answer Observable<Reply<T>>. A reply is kept in
-// memory per method and key while younger than the method's @LifeCache (forever without one); an
-// evicting EvictProvider drops it and the source is fetched again. The directory is kept, not written.
+// memory per method and key while younger than the method's @LifeCache; an evicting EvictProvider drops
+// it and the source is fetched again.
 package io.rx_cache2;
 
-import java.io.File;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -17,43 +15,19 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 public class RxCache {
-    private final File cacheDirectory;
     private final Map<String, Entry> entries = new ConcurrentHashMap<>();
-
-    public RxCache(File cacheDirectory) {
-        this.cacheDirectory = cacheDirectory;
-    }
 
     @SuppressWarnings("unchecked")
     public <T> T using(Class<T> cacheInterface) {
         return (T) Proxy.newProxyInstance(cacheInterface.getClassLoader(), new Class<?>[]{cacheInterface},
-                new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        if (method.getDeclaringClass() == Object.class) {
-                            return objectMethod(proxy, method, args);
-                        }
-                        return call(method, args);
-                    }
-                });
-    }
-
-    private Object objectMethod(Object proxy, Method method, Object[] args) {
-        switch (method.getName()) {
-            case "equals":
-                return proxy == args[0];
-            case "hashCode":
-                return System.identityHashCode(proxy);
-            default:
-                return "RxCache proxy over " + cacheDirectory;
-        }
+                (proxy, method, args) -> call(method, args));
     }
 
     private Observable<Reply<Object>> call(Method method, Object[] args) {
         Observable<Object> source = null;
         Object key = null;
         boolean evict = false;
-        for (Object arg : args == null ? new Object[0] : args) {
+        for (Object arg : args) {
             if (arg instanceof Observable) {
                 source = castSource(arg);
             } else if (arg instanceof DynamicKey) {
@@ -62,11 +36,8 @@ public class RxCache {
                 evict = ((EvictProvider) arg).evict();
             }
         }
-        if (source == null) {
-            throw new IllegalArgumentException(method.getName() + " has no Observable source");
-        }
         LifeCache life = method.getAnnotation(LifeCache.class);
-        final long lifeMillis = life == null ? Long.MAX_VALUE : life.timeUnit().toMillis(life.duration());
+        final long lifeMillis = life.timeUnit().toMillis(life.duration());
         final String entryKey = method.getName() + "$" + key;
         final boolean evicting = evict;
         final Observable<Object> fetch = source;

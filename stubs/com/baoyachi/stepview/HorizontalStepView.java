@@ -3,7 +3,6 @@ package com.baoyachi.stepview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -36,25 +35,15 @@ public class HorizontalStepView extends LinearLayout {
     private Drawable defaultIcon;
     private Drawable currentIcon;
 
-    public HorizontalStepView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalStepView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HorizontalStepView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
     /** The steps. */
     public HorizontalStepView a(List<a_2> steps) {
         this.steps.clear();
-        if (steps != null) {
-            this.steps.addAll(steps);
-        }
+        this.steps.addAll(steps);
         return rebuild();
     }
 
@@ -152,15 +141,10 @@ public class HorizontalStepView extends LinearLayout {
         return this;
     }
 
+    /** A copy of the state's dot (one drawable cannot sit in several views), or null while it is not set. */
     private Drawable iconFor(int state) {
         Drawable icon = state > 0 ? currentIcon : state == 0 ? doneIcon : defaultIcon;
-        if (icon != null) {
-            return icon.getConstantState() != null ? icon.getConstantState().newDrawable().mutate() : icon;
-        }
-        GradientDrawable circle = new GradientDrawable();
-        circle.setShape(GradientDrawable.OVAL);
-        circle.setColor(state >= 0 ? reachedLineColor : unreachedLineColor);
-        return circle;
+        return icon == null ? null : icon.getConstantState().newDrawable().mutate();
     }
 
     private int dp(int value) {

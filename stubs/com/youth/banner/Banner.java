@@ -33,32 +33,20 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<String> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private int option;
     private com.youth.banner.a.b clickListener;
     private ViewPager.OnPageChangeListener pageListener;
-    private boolean started;
     private boolean selectedDispatched;
 
     private final Runnable advance = new Runnable() {
         @Override
         public void run() {
-            if (images.size() > 1 && pager.getAdapter() != null) {
-                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
-            }
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
             scheduleNext();
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -90,15 +78,12 @@ public class Banner extends FrameLayout {
     /** The image paths (copied). */
     public Banner a(List<String> imageUrls) {
         images.clear();
-        if (imageUrls != null) {
-            images.addAll(imageUrls);
-        }
+        images.addAll(imageUrls);
         return this;
     }
 
-    /** An option the caller passes (0 here); its meaning is not known from the callers, so it is only kept. */
+    /** An option the caller passes (0 here); its meaning is not known from the callers, so it is ignored. */
     public Banner a(int option) {
-        this.option = option;
         return this;
     }
 
@@ -122,25 +107,20 @@ public class Banner extends FrameLayout {
     public Banner a() {
         final int count = images.size();
         pager.setAdapter(new ImagePagerAdapter(new ArrayList<>(images)));
-        int first = count > 1 ? (count * LOOPS / 2) - (count * LOOPS / 2) % count : 0;
+        int first = count > 1 ? count * LOOPS / 2 : 0;
         selectedDispatched = false;
         pager.setCurrentItem(first, false);
         // the listener hears of the first page too (ViewPager tells it only when the page number changes)
         if (count > 0 && !selectedDispatched && pageListener != null) {
             pageListener.onPageSelected(first);
         }
-        started = true;
         scheduleNext();
         return this;
     }
 
-    public int getOption() {
-        return option;
-    }
-
     private void scheduleNext() {
         handler.removeCallbacks(advance);
-        if (started && images.size() > 1 && isAttachedToWindow()) {
+        if (images.size() > 1 && isAttachedToWindow()) {
             handler.postDelayed(advance, DELAY_MS);
         }
     }

@@ -15,8 +15,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBus {
-    static final String DEFAULT_TAG = "default_tag";
-
     private static final EventBus DEFAULT = new EventBus();
 
     private final List<Object> subscribers = new CopyOnWriteArrayList<>();
@@ -48,7 +46,7 @@ public class EventBus {
         for (final Object subscriber : subscribers) {
             for (final Method method : subscriberMethods(subscriber.getClass())) {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
-                if (annotation.tag().equals(tag) && boxed(method.getParameterTypes()[0]).isInstance(event)) {
+                if (annotation.tag().equals(tag) && method.getParameterTypes()[0].isInstance(event)) {
                     runOnMain(new Runnable() {
                         @Override
                         public void run() {
@@ -92,20 +90,6 @@ public class EventBus {
     private static boolean isPlatformClass(Class<?> c) {
         String name = c.getName();
         return name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.");
-    }
-
-    private static Class<?> boxed(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        return Character.class;
     }
 
     private static void invoke(Object subscriber, Method method, Object event) {

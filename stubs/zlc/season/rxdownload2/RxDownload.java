@@ -70,10 +70,7 @@ public class RxDownload {
     private RxDownload(Context context) {
         this.context = context;
         store = new RecordStore(context);
-        client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
+        client = new OkHttpClient();
         executor = Executors.newFixedThreadPool(3, r -> {
             Thread t = new Thread(r, "rxdownload");
             t.setDaemon(true);
@@ -93,7 +90,7 @@ public class RxDownload {
 
     /** The shared instance. */
     public static synchronized RxDownload a(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
             instance = new RxDownload(app);
         }
@@ -155,7 +152,7 @@ public class RxDownload {
      */
     public <T> ObservableTransformer<T, Object> c(final DownloadBean bean) {
         return upstream -> upstream
-                .filter(granted -> !(granted instanceof Boolean) || (Boolean) granted)
+                .filter(granted -> (Boolean) granted)
                 .map(granted -> {
                     enqueue(bean);
                     return (Object) bean;
@@ -269,7 +266,7 @@ public class RxDownload {
                     DownloadEvent.NORMAL, 0, 0);
             records.put(url, record);
         } else {
-            record.update(record.b(), record.getSavePath(), bean);
+            record.update(bean);
         }
         store.save(record);
         return record;
@@ -418,7 +415,7 @@ public class RxDownload {
         @Override
         public void run() {
             try {
-                if (previous != null && previous != this) {
+                if (previous != null) {
                     // let an earlier, cancelled download of this URL stop writing the partial file first
                     previous.done.await(10, TimeUnit.SECONDS);
                 }

@@ -16,7 +16,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
     protected P presenter;
     private Unbinder unbinder;
 
-    /** The layout to show, or 0 to set none. */
+    /** The layout to show. */
     public abstract int initLayout(Bundle savedInstanceState);
 
     /** Builds the screen's component and injects this activity (sets presenter). */
@@ -28,10 +28,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layout = initLayout(savedInstanceState);
-        if (layout != 0) {
-            setContentView(layout);
-        }
+        setContentView(initLayout(savedInstanceState));
         unbinder = ButterKnife.bind(this);
         injectComponent(((App) getApplication()).c());
         EventBus.getDefault().register(this);
@@ -41,10 +38,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null && unbinder != Unbinder.EMPTY) {
-            unbinder.unbind();
-        }
-        unbinder = null;
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.onDestroy();

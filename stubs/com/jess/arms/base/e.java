@@ -20,7 +20,6 @@ public abstract class e<P extends IPresenter> extends Fragment {
     /** The presenter, set by injection. */
     protected P h;
     private Unbinder unbinder;
-    private boolean injected;
 
     /** Builds the root view. */
     public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
@@ -34,10 +33,7 @@ public abstract class e<P extends IPresenter> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!injected) {
-            injected = true;
-            a(((App) getActivity().getApplication()).c());
-        }
+        a(((App) getActivity().getApplication()).c());
     }
 
     @Override
@@ -60,7 +56,7 @@ public abstract class e<P extends IPresenter> extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+        if (unbinder != null) {
             unbinder.unbind();
         }
         unbinder = null;
@@ -74,6 +70,5 @@ public abstract class e<P extends IPresenter> extends Fragment {
             h.onDestroy();
         }
         h = null;
-        injected = false;
     }
 }

@@ -10,15 +10,9 @@ public final class c {
     private c() {
     }
 
-    /** Hides the soft keyboard shown for view (or for the activity's focused view). */
+    /** Hides the soft keyboard shown for view. */
     public static void a(Activity activity, View view) {
-        if (activity == null) {
-            return;
-        }
-        View target = view != null ? view : activity.getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null && target != null) {
-            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

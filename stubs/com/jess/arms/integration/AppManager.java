@@ -72,7 +72,7 @@ public class AppManager {
         return application;
     }
 
-    /** The most recently made AppManager, or null; used by ToastUtils, which gets no Context. */
+    /** The most recently made AppManager; used by ToastUtils, which gets no Context. */
     public static AppManager getInstance() {
         return instance;
     }

@@ -1,7 +1,6 @@
 // Stand-in for MVPArms (com.jess.arms): Retrofit services and RxCache services, each made once per interface.
 package com.jess.arms.integration;
 
-import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,13 +9,13 @@ import retrofit2.Retrofit;
 
 public class RepositoryManager implements IRepositoryManager {
     private final Retrofit retrofit;
-    private final RxCache rxCache;
+    private final RxCache rxCache = new RxCache();
     private final Map<Class<?>, Object> retrofitServices = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> cacheServices = new ConcurrentHashMap<>();
 
-    public RepositoryManager(Retrofit retrofit, File cacheDir) {
+    /** The RxCache stand-in keeps its replies in memory, so no cache folder is needed. */
+    public RepositoryManager(Retrofit retrofit) {
         this.retrofit = retrofit;
-        this.rxCache = new RxCache(cacheDir);
     }
 
     @Override

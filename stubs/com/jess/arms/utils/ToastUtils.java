@@ -3,7 +3,6 @@ package com.jess.arms.utils;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,10 +16,7 @@ public final class ToastUtils {
 
     /** Shows message as a short Toast through the Application (on the main thread). */
     public static void showToast(final String message) {
-        final Application app = application();
-        if (app == null) {
-            return;
-        }
+        final Application app = AppManager.getInstance().getApplication();
         runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -32,21 +28,13 @@ public final class ToastUtils {
     /** Starts intent from the current activity, or from the Application as a new task. */
     public static void a(Intent intent) {
         AppManager manager = AppManager.getInstance();
-        Activity current = manager == null ? null : manager.a();
+        Activity current = manager.a();
         if (current != null) {
             current.startActivity(intent);
             return;
         }
-        Context app = application();
-        if (app != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            app.startActivity(intent);
-        }
-    }
-
-    private static Application application() {
-        AppManager manager = AppManager.getInstance();
-        return manager == null ? null : manager.getApplication();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        manager.getApplication().startActivity(intent);
     }
 
     private static void runOnMain(Runnable runnable) {

@@ -4,9 +4,9 @@ package zlc.season.rxdownload2.entity;
 /** What the downloader remembers about one URL, kept across restarts. */
 public class DownloadRecord {
     private final String url;
-    private String saveName;
-    private String savePath;
-    private long date;
+    private final String saveName;
+    private final String savePath;
+    private final long date;
     private String extra1;
     private String extra2;
     private String extra3;
@@ -97,10 +97,8 @@ public class DownloadRecord {
         this.totalSize = totalSize;
     }
 
-    /** Takes the name, folder and extras of a new request for the same URL; the date stays. */
-    public void update(String saveName, String savePath, DownloadBean bean) {
-        this.saveName = saveName;
-        this.savePath = savePath;
+    /** Takes the extras of a new request for the same URL; the name, folder and date stay. */
+    public void update(DownloadBean bean) {
         this.extra1 = bean.getExtra1();
         this.extra2 = bean.getExtra2();
         this.extra3 = bean.getExtra3();

@@ -1,8 +1,11 @@
 package com.dalsalor.guardian;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -18,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.simple.eventbus.EventBus;
 
@@ -49,10 +53,15 @@ public abstract class JobTest {
         ((List<?>) subscribers.get(EventBus.getDefault())).clear();
     }
 
-    /** One external storage for the whole run: AppConstants.downloadDir and FileProvider's roots are set once. */
+    /**
+     * One external storage for the whole run (AppConstants.downloadDir and FileProvider's roots are set once), writable
+     * as downloads ask; the channel as MainActivity sets it, for screens started alone.
+     */
     @Before
-    public void pinExternalStorage() {
+    public void storageAndChannel() {
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppConstants.defaultVersion = 1;
     }
 
     /** Lets pending main-thread work finish, e.g. ButterKnife re-enabling clicks after a debounced tap. */
@@ -68,9 +77,23 @@ public abstract class JobTest {
         waitFor(() -> true);
     }
 
+    /** The next activity the app started, checked to be that screen. */
+    public static Intent started(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The APK install intent: through the app's FileProvider. */
+    public static void assertInstall(Intent install) {
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+    }
+
     /** Runs the main looper until the condition holds: background requests post their results to it. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

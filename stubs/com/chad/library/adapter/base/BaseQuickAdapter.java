@@ -26,8 +26,6 @@ import java.util.List;
  * Load-more: once a listener is set ({@link #a(c, RecyclerView)}) and load-more is enabled, the footer shows
  * after the rows; when it is bound, the listener is asked for the next page (once, until {@link #g()} says
  * the page came or {@link #f()} says there is no more).
- * <p>
- * K is made by {@link #createBaseViewHolder(View)}; an adapter with its own holder type overrides it.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
@@ -56,7 +54,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView loadMoreView = new SimpleLoadMoreView();
     private c loadMoreListener;
     private boolean loadMoreEnabled;
-    private boolean loading;
     private a_3 itemClickListener;
     private b itemLongClickListener;
     private RecyclerView recyclerView;
@@ -70,9 +67,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Fills a row. */
     protected abstract void convert(K helper, T item);
 
-    /** Makes the holder for a row, header or footer view. */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 
@@ -91,7 +87,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Replaces the data (a refresh); load-more starts over. */
     public void a(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        loading = false;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();
     }
@@ -114,8 +109,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Adds a view to the header row (made on first use). */
     public void b(View header) {
-        boolean had = getHeaderLayoutCount() == 1;
-        if (headerLayout == null) {
+        boolean had = headerLayout != null;
+        if (!had) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
             headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -128,29 +123,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getHeaderLayoutCount() {
-        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+        return headerLayout == null ? 0 : 1;
     }
 
     // ---- load more ----
 
-    /** Uses that footer instead of the default one. */
+    /** Uses that footer instead of the default one (set before the load-more listener). */
     public void a(LoadMoreView view) {
-        if (view != null) {
-            view.setLoadMoreStatus(loadMoreView.getLoadMoreStatus());
-            loadMoreView = view;
-            notifyDataSetChanged();
-        }
+        loadMoreView = view;
     }
 
-    /** Sets the load-more listener and enables load-more; the RecyclerView is the one showing this adapter. */
+    /** Sets the load-more listener and enables load-more (requests are posted to the a(RecyclerView) view). */
     public void a(c listener, RecyclerView view) {
         loadMoreListener = listener;
         loadMoreEnabled = true;
-        loading = false;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        if (view != null && recyclerView == null) {
-            recyclerView = view;
-        }
         notifyDataSetChanged();
     }
 
@@ -166,7 +152,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (before == 1 && after == 0) {
             notifyItemRemoved(footer);
         } else if (before == 0 && after == 1) {
-            loading = false;
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(footer);
         }
@@ -182,7 +167,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        loading = false;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         notifyItemChanged(getHeaderLayoutCount() + mData.size());
     }
@@ -192,7 +176,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        loading = false;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyItemChanged(getHeaderLayoutCount() + mData.size());
     }
@@ -202,23 +185,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void requestLoadMore() {
-        if (loading || loadMoreListener == null || loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+        if (loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
         }
-        loading = true;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-        final c listener = loadMoreListener;
         // Not during binding: the listener may change the adapter, which RecyclerView forbids mid-layout.
-        if (recyclerView != null) {
-            recyclerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.a();
-                }
-            });
-        } else {
-            listener.a();
-        }
+        recyclerView.post(loadMoreListener::a);
     }
 
     // ---- clicks and RecyclerView ----
@@ -233,34 +205,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         itemLongClickListener = listener;
     }
 
-    /** Binds to the RecyclerView (sets this adapter on it if it shows another). */
+    /** Binds to the RecyclerView showing this adapter (load-more posts its requests there). */
     public void a(RecyclerView view) {
         recyclerView = view;
-        if (view.getAdapter() != this) {
-            view.setAdapter(this);
-        }
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView view) {
         super.onAttachedToRecyclerView(view);
-        if (recyclerView == null) {
-            recyclerView = view;
-        }
-        mContext = view.getContext();
         RecyclerView.LayoutManager manager = view.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             // header and footer take the full width of a grid
             final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == LOADING_VIEW) {
-                        return grid.getSpanCount();
-                    }
-                    return old == null ? 1 : old.getSpanSize(position);
+                    return type == HEADER_VIEW || type == LOADING_VIEW ? grid.getSpanCount() : 1;
                 }
             });
         }

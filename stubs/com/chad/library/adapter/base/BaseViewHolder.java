@@ -3,14 +3,11 @@
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-/** A view holder that finds (and remembers) the row's child views by id. */
+/** A view holder that finds the row's child views by id. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
-
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -18,14 +15,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** The child view with that id (null if there is none), typed as the caller needs. */
     @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            if (view != null) {
-                views.put(viewId, view);
-            }
-        }
-        return (V) view;
+        return (V) itemView.findViewById(viewId);
     }
 
     /** Sets the text of the TextView with that id. */
@@ -36,11 +26,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Shows (VISIBLE) or hides (GONE) the view with that id, if there is one. */
-    public BaseViewHolder setGone(int viewId, boolean visible) {
+    public void setGone(int viewId, boolean visible) {
         View view = getView(viewId);
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
-        return this;
     }
 }

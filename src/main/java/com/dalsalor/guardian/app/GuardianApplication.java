@@ -16,7 +16,6 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
-import java.io.File;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -41,6 +40,8 @@ public class GuardianApplication extends Application implements App {
         ContextHolder.init(this);
         AbstractDatabaseManager.initOpenHelper(this);
         appComponent = new Component(this);
+        // The shared downloader saves here, also where a screen takes it with RxDownload.a(context).
+        RxDownload.a(this).defaultSavePath(AppConstants.downloadDir);
     }
 
     @Override
@@ -50,16 +51,13 @@ public class GuardianApplication extends Application implements App {
 
     /** The app's one downloader, saving under AppConstants.downloadDir. */
     public static RxDownload getDownloader() {
-        return RxDownload.a(instance).defaultSavePath(AppConstants.downloadDir);
+        return RxDownload.a(instance);
     }
 
     /** The phone of the signed-in user, or "" when nobody has signed in. */
     public static String getUserPhone() {
         List<UserDataBean> users = new UserManager().loadAll();
-        if (users == null || users.isEmpty() || users.get(0).getPhone() == null) {
-            return "";
-        }
-        return users.get(0).getPhone();
+        return users.isEmpty() ? "" : users.get(0).getPhone();
     }
 
     /** The app-wide objects, made once. */
@@ -73,13 +71,12 @@ public class GuardianApplication extends Application implements App {
 
         Component(Application application) {
             this.application = application;
-            String baseUrl = System.getProperty("guardian.baseUrl", Api.APP_DOMAIN);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                    .baseUrl(System.getProperty("guardian.baseUrl", Api.APP_DOMAIN))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
-            repositoryManager = new RepositoryManager(retrofit, new File(application.getCacheDir(), "rxcache"));
+            repositoryManager = new RepositoryManager(retrofit);
             appManager = new AppManager(application);
         }
 

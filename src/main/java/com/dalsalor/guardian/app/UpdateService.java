@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,10 +28,7 @@ public class UpdateService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        final String url = intent == null ? null : intent.getStringExtra("url");
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
+        String url = intent.getStringExtra("url");
         DownloadBean mission = new DownloadBean();
         mission.a(url);
         mission.d("0");
@@ -44,31 +40,19 @@ public class UpdateService extends IntentService {
         }
         File[] files = GuardianApplication.getDownloader().a(url);
         if (files == null) {
-            toast("File not exists");
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show());
             return;
         }
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            if (Build.VERSION.SDK_INT >= 24) {
-                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri apkUri = FileProvider.getUriForFile(this, "com.dalsalor.guardian.fileProvider", files[0]);
-                install.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            } else {
-                install.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
-            }
-            startActivity(install);
-        } catch (RuntimeException e) {
-            Log.w(TAG, "cannot start the installer for " + files[0], e);
+        if (Build.VERSION.SDK_INT >= 24) {
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Uri apkUri = FileProvider.getUriForFile(this, "com.dalsalor.guardian.fileProvider", files[0]);
+            install.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        } else {
+            install.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
         }
-    }
-
-    private void toast(final String message) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-            }
-        });
+        startActivity(install);
     }
 }

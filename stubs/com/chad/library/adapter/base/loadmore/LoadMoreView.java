@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The load-more footer of a BaseQuickAdapter: a layout holding a "loading", a "failed" and an "end" view.
- * Which of them shows follows the footer's status; in the default status none shows.
+ * Which of them shows follows the footer's status; in the default status none shows, and no status shows
+ * the "failed" view (the adapter has no failed state).
  */
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
-    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
@@ -36,7 +36,7 @@ public abstract class LoadMoreView {
     /** Shows the view that fits the status and hides the others. */
     public void convert(BaseViewHolder holder) {
         holder.setGone(getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
-        holder.setGone(getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
+        holder.setGone(getLoadFailViewId(), false);
         holder.setGone(getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 
@@ -46,7 +46,7 @@ public abstract class LoadMoreView {
     /** The id of the view shown while a page loads. */
     protected abstract int getLoadingViewId();
 
-    /** The id of the view shown when loading failed (tapping the footer then retries). */
+    /** The id of the view for a failed load, kept hidden. */
     protected abstract int getLoadFailViewId();
 
     /** The id of the view shown when there is nothing more to load. */

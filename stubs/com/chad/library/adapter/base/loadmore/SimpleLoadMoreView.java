@@ -12,10 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** A plain footer: a small spinner with "加载中…", "加载失败，点击重试" or "没有更多了". */
+/** A plain footer: a small spinner with "加载中…", or "没有更多了"; it has no "failed" view. */
 public class SimpleLoadMoreView extends LoadMoreView {
     private final int loadingId = View.generateViewId();
-    private final int failId = View.generateViewId();
     private final int endId = View.generateViewId();
 
     @Override
@@ -33,11 +32,6 @@ public class SimpleLoadMoreView extends LoadMoreView {
         loading.addView(spinner);
         loading.addView(text(context, "  加载中…"));
         root.addView(loading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT));
-
-        TextView fail = text(context, "加载失败，点击重试");
-        fail.setId(failId);
-        root.addView(fail, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
 
         TextView end = text(context, "没有更多了");
@@ -68,7 +62,7 @@ public class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
     protected int getLoadFailViewId() {
-        return failId;
+        return View.NO_ID;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class IntentUtils {
      * needed.
      */
     public static void dialPhone(Context context, String phone) {
-        if (context == null || TextUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -28,7 +28,7 @@ public class IntentUtils {
      * Opens a chat with the QQ number in the QQ app.
      */
     public static void openQQChat(Context context, String qq) {
-        if (context == null || TextUtils.isEmpty(qq)) {
+        if (TextUtils.isEmpty(qq)) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq));

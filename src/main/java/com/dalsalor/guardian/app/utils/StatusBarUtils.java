@@ -23,13 +23,7 @@ public class StatusBarUtils {
         setTranslucent(activity);
     }
 
-    /**
-     * A null activity (a fragment not yet attached) is ignored.
-     */
     public static void setTranslucent(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 21
             // Translucent flags must be cleared first, because they override setStatusBarColor.

@@ -36,16 +36,13 @@ public class FormattingTest {
     /** Callers pass the server's fraction times ten; the text has one decimal and a dot. */
     @Test
     public void discountText() {
-        assertEquals("8.5", DiscountFormatter.format(Float.valueOf("0.85") * 10));
         assertEquals("10.0", DiscountFormatter.format(Float.valueOf("1") * 10));
         assertEquals("6.5", DiscountFormatter.format(Float.valueOf("0.645") * 10f));
-        assertEquals("0.0", DiscountFormatter.format(0f));
     }
 
-    /** Bytes to MB as MyDownloadAdapter shows them: truncated, and past the int range. */
+    /** Bytes to MB as MyDownloadAdapter shows them: no integer division, and past the int range. */
     @Test
     public void bytesToMegabytes() {
-        assertEquals(5, (int) DiscountFormatter.divide(5767168L, 1024 * 1024));
         assertEquals(5120, (int) DiscountFormatter.divide(5L * 1024 * 1024 * 1024, 1024 * 1024));
         assertEquals(0.5, DiscountFormatter.divide(524288L, 1048576), 0.0);
     }

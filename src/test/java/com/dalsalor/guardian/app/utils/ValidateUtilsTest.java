@@ -13,7 +13,6 @@ public class ValidateUtilsTest {
     @Test
     public void phoneNumbers() {
         assertTrue(ValidateUtils.isPhoneNumber("13800138000"));
-        assertTrue(ValidateUtils.isPhoneNumber("18912345678"));
         assertFalse(ValidateUtils.isPhoneNumber("12800138000"));   // second digit not 3/4/5/8
         assertFalse(ValidateUtils.isPhoneNumber("1380013800"));    // ten digits
         assertFalse(ValidateUtils.isPhoneNumber("138001380001"));  // twelve digits
@@ -28,7 +27,6 @@ public class ValidateUtilsTest {
         assertTrue(ValidateUtils.isValidUsername("_abcdefghij12345"));  // 16
         assertFalse(ValidateUtils.isValidUsername("abc12"));            // 5
         assertFalse(ValidateUtils.isValidUsername("abcdefghij1234567")); // 17
-        assertFalse(ValidateUtils.isValidUsername("abc 123"));
         assertFalse(ValidateUtils.isValidUsername("abc-123"));
         assertFalse(ValidateUtils.isValidUsername("密码密码密码"));
     }

@@ -16,12 +16,4 @@ public class BaseResult {
 		return data;
 	}
 
-	public void setCode(int code) {
-		this.code = code;
-	}
-
-	public void setData(String data) {
-		this.data = data;
-	}
-
 }

@@ -16,14 +16,6 @@ public class GameDetailResult {
 		return data;
 	}
 
-	public void setCode(int code) {
-		this.code = code;
-	}
-
-	public void setData(GameMessage data) {
-		this.data = data;
-	}
-
 	public static class GameMessage {
 		private String name;
 		/**
@@ -65,34 +57,6 @@ public class GameDetailResult {
 
 		public String getVersion() {
 			return version;
-		}
-
-		public void setDesc(String desc) {
-			this.desc = desc;
-		}
-
-		public void setDiscount(String discount) {
-			this.discount = discount;
-		}
-
-		public void setImglist(String imglist) {
-			this.imglist = imglist;
-		}
-
-		public void setName(String name) {
-			this.name = name;
-		}
-
-		public void setSize(String size) {
-			this.size = size;
-		}
-
-		public void setType(String type) {
-			this.type = type;
-		}
-
-		public void setVersion(String version) {
-			this.version = version;
 		}
 	}
 

@@ -18,12 +18,4 @@ public class PlatformResult {
 		return data;
 	}
 
-	public void setCode(int code) {
-		this.code = code;
-	}
-
-	public void setData(List<Platform> data) {
-		this.data = data;
-	}
-
 }

@@ -16,14 +16,6 @@ public class UserServiceResult {
 		return data;
 	}
 
-	public void setCode(int code) {
-		this.code = code;
-	}
-
-	public void setData(DataBean data) {
-		this.data = data;
-	}
-
 	/**
 	 * The caller calls toString() on both numbers, so the server must send both.
 	 */
@@ -37,14 +29,6 @@ public class UserServiceResult {
 
 		public String getQq() {
 			return qq;
-		}
-
-		public void setPhone(String phone) {
-			this.phone = phone;
-		}
-
-		public void setQq(String qq) {
-			this.qq = qq;
 		}
 	}
 

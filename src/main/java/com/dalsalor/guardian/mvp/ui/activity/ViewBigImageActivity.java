@@ -38,9 +38,6 @@ public class ViewBigImageActivity extends BaseActivity<IPresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         ArrayList<String> uris = getIntent().getStringArrayListExtra("imageuri");
-        if (uris == null) {
-            uris = new ArrayList<>();
-        }
         View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,8 +62,8 @@ public class ViewBigImageActivity extends BaseActivity<IPresenter> {
                 index.setText((position + 1) + "/" + total);
             }
         });
-        int start = Math.max(0, Math.min(getIntent().getIntExtra("code", 0), total - 1));
+        int start = getIntent().getIntExtra("code", 0);
         pager.setCurrentItem(start, false);
-        index.setText(total == 0 ? "" : (start + 1) + "/" + total);
+        index.setText((start + 1) + "/" + total);
     }
 }

@@ -1,8 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -15,12 +13,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 
 /**
- * Shows the page of the "url" extra (the comment rules) in a WebView; links open in the same view and Back
- * goes back through them before it closes the screen.
+ * Shows the page of the "url" extra (the comment rules) in a WebView; links open in the same view.
  */
 public class WebActivity extends BaseActivity<IPresenter> {
-
-    private WebView mWebView;
 
     @Override
     public int initLayout(Bundle savedInstanceState) {
@@ -41,35 +36,14 @@ public class WebActivity extends BaseActivity<IPresenter> {
                 finish();
             }
         });
-        mWebView = findViewById(R.id.web_view);
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new WebChromeClient() {
+        WebView webView = findViewById(R.id.web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
                 title.setText(pageTitle);
             }
         });
-        String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            mWebView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mWebView != null) {
-            mWebView.destroy();
-            mWebView = null;
-        }
-        super.onDestroy();
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

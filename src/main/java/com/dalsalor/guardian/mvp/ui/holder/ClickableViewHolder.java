@@ -15,16 +15,11 @@ public class ClickableViewHolder<T> implements View.OnClickListener {
         void onItemClick(View view, T data, int position);
     }
 
-    protected View itemView;
     private T data;
     private int position;
     private OnItemClickListener<T> listener;
 
-    public ClickableViewHolder() {
-    }
-
     public void bind(View view) {
-        itemView = view;
         ButterKnife.bind(this, view);
         view.setOnClickListener(this);
     }

@@ -22,10 +22,6 @@ public class CollapsibleView extends LinearLayout {
     /** Set by setText: the next measure pass finds out whether the toggle is needed. */
     private boolean relayout;
 
-    public CollapsibleView(Context context) {
-        this(context, null);
-    }
-
     public CollapsibleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -68,7 +64,7 @@ public class CollapsibleView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!relayout || getVisibility() == GONE) {
+        if (!relayout) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }

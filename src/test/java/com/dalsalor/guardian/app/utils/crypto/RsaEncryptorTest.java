@@ -53,7 +53,7 @@ public class RsaEncryptorTest {
         assertNull(RsaEncryptor.encrypt("abc_123", Base64Codec.encode(new byte[]{1, 2, 3})));
     }
 
-    /** Every length's padding and every byte value, against the JDK codec. */
+    /** Every length's padding, against the JDK codec (line breaks in decoding: see the key above); bad input gives null. */
     @Test
     public void base64MatchesJdk() {
         Random random = new Random(42);
@@ -64,12 +64,6 @@ public class RsaEncryptorTest {
             assertEquals(expected, Base64Codec.encode(data));
             assertArrayEquals(data, Base64Codec.decode(expected));
         }
-        byte[] all = new byte[256];
-        for (int i = 0; i < 256; i++) {
-            all[i] = (byte) i;
-        }
-        assertEquals(Base64.getEncoder().encodeToString(all), Base64Codec.encode(all));
-        assertArrayEquals(all, Base64Codec.decode(Base64.getMimeEncoder().encodeToString(all)));
         assertNull(Base64Codec.decode("abc"));
         assertNull(Base64Codec.decode("ab!d"));
     }

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.app.utils.AppConstants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,37 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The comment screen (J25, J29, J30) against the stand-in server. */
+/** The comment screen (J29, J30) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest extends JobTest {
 
-    private Application app;
-
-    @Before
-    public void channel() {
-        AppConstants.defaultVersion = 1; // as MainActivity sets it
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    private CommentActivity open(String gameName) {
-        Intent intent = new Intent(app, CommentActivity.class).putExtra("gameName", gameName);
+    private static CommentActivity open(String gameName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("gameName", gameName);
         return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
     }
 
-    /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
     private static void submit(CommentActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_comment)).setText(text);
         tap(activity, R.id.tv_right_title);
-    }
-
-    @Test
-    public void gameInfoCommentButtonOpensCommentForTheGame() {
-        Intent intent = new Intent(app, GameInfoActivity.class).putExtra("gameId", "1").putExtra("gameName", "仙剑奇侠传");
-        GameInfoActivity info = Robolectric.buildActivity(GameInfoActivity.class, intent).setup().get();
-        tap(info, R.id.btn_comment);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("仙剑奇侠传", next.getStringExtra("gameName"));
     }
 
     @Test
@@ -69,9 +47,7 @@ public class CommentActivityTest extends JobTest {
     @Test
     public void rulesLinkOpensWebPageOfRules() {
         tap(open("仙剑奇侠传"), R.id.tv_regulation);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("http://sitapi.example/public/reviewRules.html", shadowOf(view).getLastLoadedUrl());
     }

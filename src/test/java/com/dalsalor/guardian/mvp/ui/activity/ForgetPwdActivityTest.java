@@ -41,20 +41,15 @@ public class ForgetPwdActivityTest extends JobTest {
         waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J44: a reset code for a registered phone starts the 120 s countdown. */
-    @Test
-    public void codeCountdown() {
-        sendCode();
-        assertEquals("120秒后可重新发送", ((TextView) a.findViewById(R.id.reset_input_tv)).getText().toString());
-    }
-
     /**
-     * J45: phone, code and the encrypted new password reach the server's own fields (it checks the code
-     * against the phone and refuses an empty password); the screen closes.
+     * J44, J45: a reset code for a registered phone starts the 120 s countdown; phone, code and the encrypted new
+     * password reach the server's own fields (it checks the code against the phone and refuses an empty password);
+     * the screen closes.
      */
     @Test
-    public void reset() {
+    public void codeThenReset() {
         sendCode();
+        assertEquals("120秒后可重新发送", ((TextView) a.findViewById(R.id.reset_input_tv)).getText().toString());
         fill(PHONE, "abc1234", server.lastCode(PHONE));
         tap(a, R.id.reset_forgetpwd_tv);
         waitFor(a::isFinishing);

@@ -1,10 +1,10 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -18,7 +18,6 @@ import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.SubPackageService;
-import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.mvp.model.GameModel;
 import com.dalsalor.guardian.mvp.model.api.DownloadController;
 import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
@@ -63,10 +61,6 @@ public class GameInfoActivityTest extends JobTest {
 
     @Before
     public void setUp() {
-        AppConstants.defaultVersion = 1;
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // AppConstants.downloadDir was fixed when the first test of the run loaded it: storage root to match
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
         service = Robolectric.buildService(SubPackageService.class).create().startCommand(0, 0);
     }
 
@@ -98,11 +92,6 @@ public class GameInfoActivityTest extends JobTest {
         return list.getChildAt(row).findViewById(R.id.btn_item_download);
     }
 
-    private String nextStarted() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
     @Test
     public void detailScreenshotAndComment() {   // J19, J20, J21, J25
         GameInfoActivity a = open("1");
@@ -119,15 +108,13 @@ public class GameInfoActivityTest extends JobTest {
         AdapterView<?> shots = a.findViewById(R.id.horizontal_layout);
         assertEquals(3, shots.getAdapter().getCount());
         shots.performItemClick(null, 1, 1);
-        Intent big = shadowOf(app).getNextStartedActivity();
+        Intent big = started(ViewBigImageActivity.class);
         assertEquals(3, big.getStringArrayListExtra("imageuri").size());
         ViewBigImageActivity viewer = Robolectric.buildActivity(ViewBigImageActivity.class, big).setup().get();
         assertEquals("2/3", ((TextView) viewer.findViewById(R.id.big_image_index)).getText().toString());
 
         a.findViewById(R.id.btn_comment).performClick();
-        Intent comment = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
-        assertEquals("名", comment.getStringExtra("gameName"));
+        assertEquals("名", started(CommentActivity.class).getStringExtra("gameName"));
     }
 
     @Test
@@ -136,7 +123,7 @@ public class GameInfoActivityTest extends JobTest {
         Retrofit dead = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        new GameDetailPresenter(new GameModel(new RepositoryManager(dead, app.getCacheDir()), new Gson(), app),
+        new GameDetailPresenter(new GameModel(new RepositoryManager(dead), new Gson(), app),
                 a, null, app, null, null).getGameDetail("1");
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -147,8 +134,9 @@ public class GameInfoActivityTest extends JobTest {
         RecyclerView rows = popup(a, 2);
         assertEquals("下载", button(rows, 0).getText().toString());
         button(rows, 0).performClick();
-        waitFor(() -> "MyDownloadActivity".equals(nextStarted()));
-        assertTrue(!shadowOf(app).getLatestPopupWindow().isShowing());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        started(MyDownloadActivity.class);
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
 
         String url = server.baseUrl() + "files/game_102.apk";
         AppMessageManager messages = new AppMessageManager();
@@ -166,9 +154,7 @@ public class GameInfoActivityTest extends JobTest {
         controller.pause().resume();   // J28: the shown rows are bound again
         waitFor(() -> "安装".equals(button(again, 0).getText().toString()));
         button(again, 0).performClick();
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("content", install.getData().getScheme());
+        assertInstall(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -177,8 +163,9 @@ public class GameInfoActivityTest extends JobTest {
         RecyclerView rows = popup(a, 1);
         button(rows, 0).performClick();
         assertEquals("下载中", button(rows, 0).getText().toString());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> "MyDownloadActivity".equals(nextStarted()));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shadowOf(app).peekNextStartedActivity() != null);
+        started(MyDownloadActivity.class);
         button(rows, 0).performClick();
         waitFor(() -> "正在下载，请前往我的下载查看".equals(ShadowToast.getTextOfLatestToast()));
 

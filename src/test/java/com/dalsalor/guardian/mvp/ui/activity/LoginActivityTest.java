@@ -3,7 +3,6 @@ package com.dalsalor.guardian.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -34,7 +33,7 @@ public class LoginActivityTest extends JobTest {
         posted = user;
     }
 
-    static void login(Activity a, String phone, String pwd) {
+    private static void login(Activity a, String phone, String pwd) {
         ((EditText) a.findViewById(R.id.login_tel_et)).setText(phone);
         ((EditText) a.findViewById(R.id.login_pwd_et)).setText(pwd);
         tap(a, R.id.login_btn);
@@ -62,9 +61,9 @@ public class LoginActivityTest extends JobTest {
     public void links() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(a, R.id.login_register_tv);
-        assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(RegisterActivity.class);
         tap(a, R.id.login_forgetpwd_tv);
-        assertEquals(ForgetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(ForgetPwdActivity.class);
         tap(a, R.id.top_back_btn);
         assertTrue(a.isFinishing());
     }

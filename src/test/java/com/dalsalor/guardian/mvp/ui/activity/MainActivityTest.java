@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -68,13 +67,11 @@ public class MainActivityTest extends JobTest {
     @Test
     public void splashOpensWelcomeOnFirstStartThenMain() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent welcome = shadowOf(app).getNextStartedActivity();
-        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
-        Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get()
+        Robolectric.buildActivity(WelcomeActivity.class, started(WelcomeActivity.class)).setup().get()
                 .findViewById(R.id.welcome_start_btn).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivity.class);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     @Test
@@ -82,13 +79,6 @@ public class MainActivityTest extends JobTest {
         AppConstants.defaultVersion = -1;
         assertFalse(start().isFinishing());
         assertEquals(1, AppConstants.defaultVersion);
-    }
-
-    @Test
-    public void newerServerVersionShowsItsText() {
-        start();
-        TextView text = serverDialog().findViewById(R.id.dialog_content_tv);
-        assertEquals("1. 新增游戏评论\n2. 下载支持断点续传\n3. 修复已知问题", text.getText().toString());
     }
 
     @Test
@@ -104,11 +94,14 @@ public class MainActivityTest extends JobTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** The start asks the server for a newer version and starts the sub-package polling. */
     @Test
-    public void optionalUpdateStartsUpdateService() {
+    public void newerServerVersionOffersOptionalUpdateThatStartsUpdateService() {
         start();
+        assertEquals(SubPackageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Dialog dialog = serverDialog();
-        shadowOf(app).getNextStartedService(); // SubPackageService
+        TextView text = dialog.findViewById(R.id.dialog_content_tv);
+        assertEquals("1. 新增游戏评论\n2. 下载支持断点续传\n3. 修复已知问题", text.getText().toString());
         dialog.findViewById(R.id.btn_update_ok).performClick();
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
@@ -118,7 +111,6 @@ public class MainActivityTest extends JobTest {
 
     @Test
     public void forcedUpdateDownloadsThenOffersInstall() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = start();
         serverDialog();
         VersionResult.Version version = new VersionResult.Version();
@@ -137,24 +129,12 @@ public class MainActivityTest extends JobTest {
         assertInstall(shadowOf(app).getNextStartedActivity());
     }
 
-    private static void assertInstall(Intent install) {
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
-    }
-
     @Test
     public void updateServiceDownloadsAndStartsInstaller() {
         Intent intent = new Intent(app, UpdateService.class).putExtra("url", server.baseUrl() + APK);
         Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertInstall(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void startsSubPackageService() {
-        start();
-        assertEquals(SubPackageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -205,6 +185,6 @@ public class MainActivityTest extends JobTest {
         assertTrue(activity.isFinishing());
         controller.destroy();
         controller = null;
-        assertEquals(DummyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(DummyActivity.class);
     }
 }

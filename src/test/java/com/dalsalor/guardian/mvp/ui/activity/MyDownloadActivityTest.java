@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.SubPackageService;
-import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import zlc.season.rxdownload2.entity.DownloadBean;
 
@@ -49,9 +45,6 @@ public class MyDownloadActivityTest extends JobTest {
 
     @Before
     public void setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // AppConstants.downloadDir was fixed when the first test of the run loaded it: storage root to match
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
         service = Robolectric.buildService(SubPackageService.class).create();
         SubPackage sp = new SubPackage();
         sp.setPfgamename("问道");
@@ -120,9 +113,7 @@ public class MyDownloadActivityTest extends JobTest {
                 + text(subPackages.getChildAt(0), R.id.tv_download_channel));
 
         action(downloads, "梦幻西游").performClick();
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("content", install.getData().getScheme());
+        assertInstall(shadowOf(app).getNextStartedActivity());
 
         action(downloads, "仙剑奇侠传").performClick();
         waitFor(() -> "安装".equals(action(downloads, "仙剑奇侠传").getText().toString()));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.mvp.presenter.RegisterPresenter2;
 
 import java.time.Duration;
@@ -34,7 +33,6 @@ public class RegisterActivityTest extends JobTest {
 
     @Before
     public void open() {
-        AppConstants.defaultVersion = 1; // the channel, as MainActivity sets it from the manifest
         a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     }
 

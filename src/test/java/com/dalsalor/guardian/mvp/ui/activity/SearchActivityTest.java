@@ -1,9 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.mvp.contract.SearchContract;
 import com.dalsalor.guardian.mvp.model.SearchModel;
 import com.dalsalor.guardian.mvp.model.entity.SearchGameResult;
@@ -30,16 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Search (J17, J18) against the stand-in server's game names. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends JobTest {
 
     private static SearchActivity open() {
-        AppConstants.defaultVersion = 1; // the channel, as MainActivity sets it
-        Application app = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 
     private static void search(SearchActivity a, String text) {
@@ -52,26 +46,17 @@ public class SearchActivityTest extends JobTest {
     }
 
     @Test
-    public void imeSearchShowsResultsInGrid() {
+    public void imeSearchShowsResultsInGridAndTapOpensGameInfoWithPlatformZero() {
         SearchActivity a = open();
         a.mEtSearch.setText("西游");
         a.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> a.mRcvSearch.getChildCount() == 1);
         assertEquals("梦幻西游", name(a, 0));
         assertEquals(3, ((GridLayoutManager) a.mRcvSearch.getLayoutManager()).getSpanCount());
-    }
-
-    @Test
-    public void resultTapOpensGameInfoWithPlatformZero() {
-        SearchActivity a = open();
-        search(a, "王者");
-        waitFor(() -> a.mRcvSearch.getChildCount() == 1);
         a.mRcvSearch.getChildAt(0).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GameInfoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("3", intent.getStringExtra("gameId"));
-        assertEquals("王者荣耀", intent.getStringExtra("gameName"));
-        assertEquals("0", intent.getStringExtra("platformid"));
+        Intent intent = started(GameInfoActivity.class);
+        assertEquals("2/梦幻西游/0", intent.getStringExtra("gameId") + "/" + intent.getStringExtra("gameName")
+                + "/" + intent.getStringExtra("platformid"));
     }
 
     @Test

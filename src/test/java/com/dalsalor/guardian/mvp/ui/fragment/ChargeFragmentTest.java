@@ -37,7 +37,6 @@ public class ChargeFragmentTest extends JobTest {
 
     @Before
     public void show() {
-        FragmentCache.getInstance().clearCache();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, FragmentCache.getInstance().getFragment(2), "2").commitNow();

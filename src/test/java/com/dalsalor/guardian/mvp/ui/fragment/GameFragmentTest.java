@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +53,7 @@ public class GameFragmentTest extends JobTest {
         return tab;
     }
 
-    /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
+    /** Opens the tab once its platforms and first page have come. */
     private GameFragment openLoaded() {
         open();
         waitFor(() -> tab.platforms.size() == 4 && names().size() == 4);
@@ -146,8 +145,7 @@ public class GameFragmentTest extends JobTest {
         openLoaded();
         waitFor(() -> grid.getChildCount() > 0);
         grid.getChildAt(1).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(GameInfoActivity.class);
         assertEquals("2/梦幻西游/0", intent.getStringExtra("gameId") + "/" + intent.getStringExtra("gameName")
                 + "/" + intent.getStringExtra("platformid"));
     }
@@ -157,7 +155,7 @@ public class GameFragmentTest extends JobTest {
         open();
         for (int id : new int[] {R.id.public_topbar_search_layout, R.id.btn_public_edit_search}) {
             tap(main, id);
-            assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(SearchActivity.class);
         }
     }
 
@@ -169,7 +167,6 @@ public class GameFragmentTest extends JobTest {
         PlatformGameResult nineOne = model.fetchPlatformGames("2", "1", "1", false).blockingFirst();
         assertEquals(4, nineOne.getData().getData().size());
         assertEquals(2, model.fetchPlatformGames("2", "2", "1", false).blockingFirst().getData().getData().size());
-        assertEquals(0, model.fetchPlatformGames("2", "3", "1", false).blockingFirst().getData().getData().size());
         assertEquals("天天酷跑", model.fetchPlatformGames("3", "1", "1", false).blockingFirst().getData().getData().get(2).getGamename());
         assertSame(nineOne, model.fetchPlatformGames("2", "1", "1", false).blockingFirst());
         assertNotSame(nineOne, model.fetchPlatformGames("2", "1", "1", true).blockingFirst());

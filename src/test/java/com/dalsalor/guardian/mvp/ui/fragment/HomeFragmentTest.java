@@ -3,7 +3,6 @@ package com.dalsalor.guardian.mvp.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.app.utils.FragmentCache;
 import com.dalsalor.guardian.mvp.contract.HomeContract;
 import com.dalsalor.guardian.mvp.model.HomeDataModel;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
@@ -28,7 +26,6 @@ import io.reactivex.Observable;
 import java.io.IOException;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends JobTest {
     private ActivityController<MainActivity> main;
-
-    @Before
-    public void freshTabs() {
-        FragmentCache.getInstance().clearCache(); // fragments of an earlier test's MainActivity
-    }
 
     @After
     public void close() {
@@ -64,10 +56,6 @@ public class HomeFragmentTest extends JobTest {
 
     private static ViewPager pager(HomeFragment home) {
         return (ViewPager) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0);
-    }
-
-    private Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -107,7 +95,7 @@ public class HomeFragmentTest extends JobTest {
                 pager.getChildAt(i).performClick();
             }
         }
-        assertGameInfo(next(), "1", "仙剑奇侠传", "1");
+        assertGameInfo("1", "仙剑奇侠传");
     }
 
     @Test
@@ -117,16 +105,16 @@ public class HomeFragmentTest extends JobTest {
         assertEquals("回合制经典，师徒同行", ((TextView) row.findViewById(R.id.rcv_game_desc)).getText().toString());
         assertEquals("9.0折", ((TextView) row.findViewById(R.id.tv_game_profit)).getText().toString());
         row.performClick();
-        assertGameInfo(next(), "2", "梦幻西游", "1");
+        assertGameInfo("2", "梦幻西游");
     }
 
     @Test
     public void searchEntriesOpenSearch() {
         HomeFragment home = open();
         home.bannerSearch.performClick();
-        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
+        started(SearchActivity.class);
         home.mToolSearch.performClick();
-        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
+        started(SearchActivity.class);
     }
 
     @Test
@@ -169,11 +157,11 @@ public class HomeFragmentTest extends JobTest {
         return view != null && view.isShown();
     }
 
-    private static void assertGameInfo(Intent intent, String gameId, String name, String platformId) {
-        assertEquals(GameInfoActivity.class.getName(), intent.getComponent().getClassName());
+    private static void assertGameInfo(String gameId, String name) {
+        Intent intent = started(GameInfoActivity.class);
         assertEquals(gameId, intent.getStringExtra("gameId"));
         assertEquals(name, intent.getStringExtra("gameName"));
-        assertEquals(platformId, intent.getStringExtra("platformid"));
+        assertEquals("1", intent.getStringExtra("platformid"));
         assertTrue(intent.getStringExtra("gameIcon").endsWith("img/icon_" + gameId + ".png"));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.app.utils.FragmentCache;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
@@ -31,9 +30,8 @@ public class UserCenterFragmentTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
-    /** Starts the app's main screen (tab fragments are cached per process, so a fresh cache) and taps the user tab. */
+    /** Starts the app's main screen and taps the user tab. */
     private UserCenterFragment openTab() {
-        FragmentCache.getInstance().clearCache();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> true);
         main.findViewById(R.id.ll_user).performClick();
@@ -41,15 +39,8 @@ public class UserCenterFragmentTest extends JobTest {
         return (UserCenterFragment) main.getSupportFragmentManager().findFragmentByTag("3");
     }
 
-    /** A tap as the user makes it; idles before and after so the debounced views (one flag for all) take it. */
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private UserCenterFragment openTabLoaded() {
-        UserCenterFragment tab = openTab();
-        waitFor(() -> text(R.id.service_qq_tv).equals("QQ  号码:800012345"));
-        return tab;
     }
 
     @Test
@@ -63,38 +54,26 @@ public class UserCenterFragmentTest extends JobTest {
     }
 
     @Test
-    public void closedEntriesSayNotOpen() {
+    public void closedEntriesSayNotOpenAndMyDownloadsOpens() {
         openTab();
         for (int id : new int[] {R.id.user_icon_img, R.id.user_username_tv, R.id.user_message_lay, R.id.user_recharge_lay}) {
             ShadowToast.reset();
             tap(main, id);
             assertEquals("功能未开放！", ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    @Test
-    public void myDownloadsOpens() {
-        openTab();
         tap(main, R.id.user_download_lay);
-        assertEquals(MyDownloadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(MyDownloadActivity.class);
     }
 
+    /** The loaded contacts expand under the service row; phone dials, QQ opens a chat or says QQ is missing. */
     @Test
-    public void serviceRowExpandsAndCollapsesLoadedContacts() {
-        openTabLoaded();
+    public void serviceRowExpandsContactsThatDialOrOpenQqThenCollapses() {
+        openTab();
+        waitFor(() -> text(R.id.service_qq_tv).equals("QQ  号码:800012345"));
         assertEquals("手机号码：400-800-1234", text(R.id.service_phone_tv));
         tap(main, R.id.user_service_lay);
         assertEquals(View.VISIBLE, main.findViewById(R.id.service_phone_lay).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.service_qq_lay).getVisibility());
-        tap(main, R.id.user_service_lay);
-        assertEquals(View.GONE, main.findViewById(R.id.service_phone_lay).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.service_qq_lay).getVisibility());
-    }
-
-    @Test
-    public void phoneRowDialsAndQqRowOpensChat() {
-        openTabLoaded();
-        tap(main, R.id.user_service_lay);
         tap(main, R.id.service_phone_lay);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -103,6 +82,12 @@ public class UserCenterFragmentTest extends JobTest {
         Intent qq = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, qq.getAction());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", qq.getDataString());
+        shadowOf(app).checkActivities(true);
+        tap(main, R.id.service_qq_lay);
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+        tap(main, R.id.user_service_lay);
+        assertEquals(View.GONE, main.findViewById(R.id.service_phone_lay).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.service_qq_lay).getVisibility());
     }
 
     @Test
@@ -112,15 +97,5 @@ public class UserCenterFragmentTest extends JobTest {
         tab.onViewClicked(main.findViewById(R.id.user_service_lay));
         assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.findViewById(R.id.service_phone_lay).getVisibility());
-        waitFor(() -> true); // lets the tab's tap debounce re-enable
-    }
-
-    @Test
-    public void contactRowsWithoutAnAppToHandleThemSayWhatIsMissing() {
-        openTabLoaded();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(main, R.id.user_service_lay);
-        tap(main, R.id.service_qq_lay);
-        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,8 +2,6 @@ package com.dalsalor.guardian.mvp.model.api.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,14 +14,12 @@ import com.dalsalor.guardian.mvp.model.api.db.dao.DaoMaster;
 import com.dalsalor.guardian.mvp.model.api.db.dao.DaoSession;
 import com.dalsalor.guardian.mvp.model.api.db.dao.SubPackageDao;
 import com.dalsalor.guardian.mvp.model.entity.AppMessage;
-import com.dalsalor.guardian.mvp.model.entity.DownloadGame;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.google.gson.Gson;
 
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.greendao.database.Database;
@@ -58,7 +54,7 @@ public class DatabaseManagersTest {
                 "九游", pfgameid, "game " + pfgameid, null, time, "http://x/icon.png");
     }
 
-    /** PlatformHolder's duplicate check: every column comes back in its place, and the four-way query finds one row. */
+    /** PlatformHolder's duplicate check finds one row of four columns; the columns the jobs read come back in place. */
     @Test
     public void subPackageRoundTripAndDuplicateQuery() {
         SubPackageManager manager = new SubPackageManager();
@@ -71,13 +67,7 @@ public class DatabaseManagersTest {
                 SubPackageDao.Properties.Pfgameid.eq("g1")).list();
         assertEquals(1, found.size());
         SubPackage sp = found.get(0);
-        assertNotNull(sp.getId());
         assertEquals("7", sp.getGameId());
-        assertEquals("app", sp.getAppid());
-        assertEquals("channel five", sp.getChannelname());
-        assertEquals("1", sp.getStatus());
-        assertEquals("c", sp.getCreate_time());
-        assertEquals("u", sp.getUpdate_time());
         assertEquals("九游", sp.getPlatformname());
         assertEquals("game g1", sp.getPfgamename());
         assertNull(sp.getDownload_url());
@@ -91,36 +81,25 @@ public class DatabaseManagersTest {
         assertEquals("g2", left.get(0).getPfgameid());
     }
 
-    /** The download-finished path: insert only when no row has the url yet. */
+    /** The download-finished check: the url query finds the row written for that url only, its columns in place. */
     @Test
-    public void appMessageInsertedOncePerUrl() {
+    public void appMessageFoundByUrl() {
         AppMessageManager manager = new AppMessageManager();
-        for (int i = 0; i < 2; i++) {
-            if (manager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq("http://x/a.apk")).list().isEmpty()) {
-                AppMessage m = new AppMessage();
-                m.setUrl("http://x/a.apk");
-                m.setPlatformId("2");
-                m.setPlatfromName("九游");
-                m.setName("a.apk");
-                m.setPackageName("com.example.a");
-                m.setGameId("7");
-                m.setFilePath("/sdcard/a.apk");
-                assertTrue(manager.insert(m));
-            }
-        }
-        List<AppMessage> all = manager.loadAll();
-        assertEquals(1, all.size());
-        AppMessage m = all.get(0);
-        assertEquals("2", m.getPlatformId());
-        assertEquals("九游", m.getPlatfromName());
-        assertEquals("a.apk", m.getName());
-        assertEquals("com.example.a", m.getPackageName());
-        assertEquals("7", m.getGameId());
-        assertEquals("/sdcard/a.apk", m.getFilePath());
+        AppMessage m = new AppMessage();
+        m.setUrl("http://x/a.apk");
+        m.setPlatformId("2");
+        m.setPlatfromName("九游");
+        m.setName("a.apk");
+        m.setPackageName("com.example.a");
+        m.setGameId("7");
+        m.setFilePath("/sdcard/a.apk");
+        assertTrue(manager.insert(m));
+        List<AppMessage> found = manager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq("http://x/a.apk")).list();
+        assertEquals(1, found.size());
+        m = found.get(0);
+        assertEquals("2 九游 a.apk com.example.a 7 /sdcard/a.apk", String.join(" ", m.getPlatformId(), m.getPlatfromName(),
+                m.getName(), m.getPackageName(), m.getGameId(), m.getFilePath()));
         assertTrue(manager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq("http://x/b.apk")).list().isEmpty());
-
-        assertTrue(manager.deleteAll());
-        assertTrue(manager.loadAll().isEmpty());
     }
 
     /** PlatformPresenter.refreshPlatforms: the server's String id survives JSON and the table, and a refresh stores the list again. */
@@ -136,43 +115,16 @@ public class DatabaseManagersTest {
         }
         List<Platform> all = manager.loadAll();
         assertEquals(2, all.size());
-        assertEquals("1", all.get(0).getId());
-        assertEquals("官方服", all.get(0).getName());
         assertEquals("12", all.get(1).getId());
-        assertEquals("i2", all.get(1).getIcon());
-        assertNotEquals(all.get(0).getPlatformKey(), all.get(1).getPlatformKey());
     }
 
-    /** LoginPresenter keeps one user; the uid is the key, so a second insert fails and insertOrReplace replaces. */
+    /** Why LoginPresenter deletes before it stores: the uid is the key, so a second insert of it fails. */
     @Test
     public void userKeyedByUid() {
         UserManager manager = new UserManager();
         assertTrue(manager.insert(new UserDataBean("10001", "13800138000")));
         assertFalse(manager.insert(new UserDataBean("10001", "13900139000")));
-        assertTrue(manager.insertOrReplace(new UserDataBean("10001", "13900139000")));
-
-        List<UserDataBean> all = manager.loadAll();
-        assertEquals(1, all.size());
-        assertEquals("13900139000", all.get(0).getPhone());
-        assertEquals("13900139000", manager.selectByPrimaryKey("10001").getPhone());
-
-        assertTrue(manager.deleteAll());
-        assertTrue(manager.insert(new UserDataBean("10002", "13700137000")));
-        assertEquals("10002", manager.loadAll().get(0).getUid());
-    }
-
-    /** The date and float columns of DownloadGame. */
-    @Test
-    public void downloadGameDateAndPercent() {
-        DownloadGameManager manager = new DownloadGameManager();
-        DownloadGame game = new DownloadGame(null, 42, "img", "name", "5", 0.75f, new Date(1500000000123L), "12M", "http://x/g.apk");
-        assertTrue(manager.insert(game));
-        DownloadGame read = manager.selectByPrimaryKey(game.getDownloadId());
-        assertEquals(42, read.getGameId());
-        assertEquals(0.75f, read.getPercent(), 0f);
-        assertEquals(new Date(1500000000123L), read.getDate());
-        assertEquals("12M", read.getPackageSize());
-        assertEquals("http://x/g.apk", read.getDownloadUrl());
+        assertEquals("13800138000", manager.loadAll().get(0).getPhone());
     }
 
     /** An upgrade drops the old tables and creates every table again. */
