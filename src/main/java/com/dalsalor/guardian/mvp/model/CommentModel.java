@@ -27,7 +27,7 @@ public class CommentModel extends BaseModel implements GameCommentContract.GameC
     @Override
     public Observable<BaseResult> publishComment(String preventAddicted, String mobileSys, String gameName, String order_id, String gameContent, String rating, String imglist, String token, String configId) {
         // All arguments are passed in the order the service method declares them. Every value,
-        // including rate and anonymous, is a string.
+        // including rating and configId, is a string.
         return mRepositoryManager.obtainRetrofitService(CommonService.class).commitComment(preventAddicted, mobileSys, gameName, order_id, gameContent, rating, imglist, token, configId);
     }
 

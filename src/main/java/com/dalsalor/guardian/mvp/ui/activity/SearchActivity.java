@@ -64,7 +64,7 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity<SearchPresen
     }
 
     /**
-     * Overload that hands an Intent to the framework helpers. The result click listener uses it to
+     * Hands an Intent to the framework helpers. The result click listener uses it to
      * start GameInfoActivity.
      */
     public void launchActivity(@NonNull Intent intent) {
