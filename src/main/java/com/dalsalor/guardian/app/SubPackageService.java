@@ -58,8 +58,8 @@ public class SubPackageService extends Service {
     public void listen(final DownloadBean bean) {
         stopListen(bean.a());
         listened.put(bean.a(), GuardianApplication.getDownloader().b(bean.a()).subscribe(event -> {
-            File[] files = GuardianApplication.getDownloader().a(bean.a());
-            if (event.a() != 9995 || files == null) {
+            File[] files = event.a() == 9995 ? GuardianApplication.getDownloader().a(bean.a()) : null;
+            if (files == null) {
                 return;
             }
             stopListen(bean.a());
