@@ -12,10 +12,15 @@ import backend.BackendServer;
 
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.FragmentCache;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.simple.eventbus.EventBus;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Base of the job tests: the app runs as it is joined (its Application, components and screens), its base URL
  * pointed at the stand-in server on this machine.
@@ -32,6 +41,8 @@ import org.simple.eventbus.EventBus;
 public abstract class JobTest {
 
     protected static BackendServer server;
+    /** Errors RxJava would hand to the thread's uncaught-exception handler, which ends the app on Android. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -64,10 +75,24 @@ public abstract class JobTest {
         AppConstants.defaultVersion = 1;
     }
 
-    /** Lets pending main-thread work finish, e.g. ButterKnife re-enabling clicks after a debounced tap. */
+    @Before
+    public void recordCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    /** Lets pending main-thread work finish, e.g. ButterKnife re-enabling clicks after a debounced tap; nothing crashed. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+    }
+
+    /** A repository whose server cannot be reached, as on a device that is offline. */
+    public static IRepositoryManager offline() {
+        return new RepositoryManager(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build());
     }
 
     /** Taps the view with the main looper idle before and after: the click listeners take one click per turn. */

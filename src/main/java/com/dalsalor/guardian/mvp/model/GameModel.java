@@ -33,7 +33,7 @@ public class GameModel extends BaseModel implements GameDetailContract.GameDetai
     public Observable<GameDetailResult> fetchGameDetail(String gid, String cid, boolean update) {
         // The network call is only built here. The cache decides whether to subscribe to it.
         Observable<GameDetailResult> network = mRepositoryManager.obtainRetrofitService(CommonService.class).getGameDetail(gid, cid);
-        // The key is cid only, not gid, so two games with the same cid share one entry. When
+        // The key is cid, the game's id (GameDetailPresenter sends the app's channel as gid). When
         // update is true the entry is evicted and fetched again.
         return mRepositoryManager.obtainCacheService(CommonCache.class).getGameDetail(network, new DynamicKey(cid), new EvictDynamicKey(update))
                 .flatMap((Reply<GameDetailResult> gameDetailResultReply) -> Observable.just(gameDetailResultReply.getData()));
@@ -43,9 +43,9 @@ public class GameModel extends BaseModel implements GameDetailContract.GameDetai
     public Observable<DownloadInfoResult> fetchDownloadInfo(String gid, String cid, String system, boolean update) {
         // Same as the detail call, but system is also sent to the network.
         Observable<DownloadInfoResult> network = mRepositoryManager.obtainRetrofitService(CommonService.class).getDownloadInfo(gid, cid, system);
-        // The key is cid only, so gid and system have no effect on a cache hit. When update is
-        // true a new fetch is forced. The Reply wrapper is removed.
-        return mRepositoryManager.obtainCacheService(CommonCache.class).getDownloadInfo(network, new DynamicKey(cid), new EvictDynamicKey(update))
+        // The key is cid and system. When update is true a new fetch is forced. The Reply wrapper
+        // is removed.
+        return mRepositoryManager.obtainCacheService(CommonCache.class).getDownloadInfo(network, new DynamicKey(cid+"*"+system), new EvictDynamicKey(update))
                 .flatMap((Reply<DownloadInfoResult> downloadResultReply) -> Observable.just(downloadResultReply.getData()));
     }
 

@@ -41,7 +41,7 @@ public class HomeDataModel extends BaseModel implements HomeContract.HomeModel {
         Observable<HomeDataResult> fromNetwork = mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getHomeData(tag, userId, "1", status);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
-                .getHomeData(fromNetwork, new DynamicKey(userId), new EvictDynamicKey(next))
+                .getHomeData(fromNetwork, new DynamicKey(userId+"*"+status), new EvictDynamicKey(next))
                 .flatMap(new Function<Reply<HomeDataResult>, ObservableSource<HomeDataResult>>() {
                     @Override
                     public ObservableSource<HomeDataResult> apply(Reply<HomeDataResult> listReply) throws Exception {

@@ -47,10 +47,10 @@ public class PlatformModel extends BaseModel implements PlatformContract.Platfor
         // cached reply is served.
         Observable<PlatformResult> fromNetwork = mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getPlatform(tag);
-        // All tags share one fixed cache key and eviction is never requested, so a cached list is
-        // returned for any tag until it expires.
+        // Cached per tag; eviction is never requested, so a cached list is returned until it
+        // expires.
         return mRepositoryManager.obtainCacheService(CommonCache.class)
-                .getPlatform(fromNetwork, new DynamicKey(1), new EvictDynamicKey(false))
+                .getPlatform(fromNetwork, new DynamicKey(tag), new EvictDynamicKey(false))
                 .flatMap(new Function<Reply<PlatformResult>, ObservableSource<PlatformResult>>() {
                     @Override
                     public ObservableSource<PlatformResult> apply(Reply<PlatformResult> listReply) throws Exception {
@@ -62,8 +62,9 @@ public class PlatformModel extends BaseModel implements PlatformContract.Platfor
     }
 
     /**
-     * Fetches one page of a platform's games; page is not part of the cache key, so every page
-     * shares one entry.
+     * Fetches one page of a platform's games. PlatformPresenter hands on the platform id as tag,
+     * the page as platformId and the version tag as page, so each platform and page has its own
+     * cache entry.
      */
     @Override
     public Observable<PlatformGameResult> fetchPlatformGames(String tag, String platformId, String page, boolean next) {
@@ -71,7 +72,7 @@ public class PlatformModel extends BaseModel implements PlatformContract.Platfor
         Observable<PlatformGameResult> fromNetwork = mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getPlatformGame(tag, platformId, page);
 
-        // cached per tag and platform; next evicts the cached entry
+        // cached per platform and page; next evicts the cached entry
         return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getPlatformGame(fromNetwork, new DynamicKey(tag+"*"+platformId), new EvictDynamicKey(next))
                 .flatMap(new Function<Reply<PlatformGameResult>, ObservableSource<PlatformGameResult>>() {

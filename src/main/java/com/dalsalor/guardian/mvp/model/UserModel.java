@@ -33,8 +33,8 @@ public class UserModel extends BaseModel implements UserServiceContract.UserServ
         // The network call is only built here. The cache decides whether to subscribe to it or
         // return stored data.
         Observable<UserServiceResult> network = mRepositoryManager.obtainRetrofitService(CommonService.class).getUserService(gid);
-        // cached under one fixed key
-        return mRepositoryManager.obtainCacheService(CommonCache.class).getUserService(network, new DynamicKey(1), new EvictDynamicKey(false))
+        // cached per gid
+        return mRepositoryManager.obtainCacheService(CommonCache.class).getUserService(network, new DynamicKey(gid), new EvictDynamicKey(false))
                 .flatMap((Reply<UserServiceResult> userServiceResultReply) -> Observable.just(userServiceResultReply.getData()));
     }
 

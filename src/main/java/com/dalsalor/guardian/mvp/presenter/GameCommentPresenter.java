@@ -57,7 +57,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
         } else {
             // The first two arguments are fixed, "1" and the default version turned into a String;
             // callers cannot set them.
-            mModel.publishComment("1", AppConstants.defaultVersion + "", gameName, order_id, gameContent, rating,
+            addDispose(mModel.publishComment("1", AppConstants.defaultVersion + "", gameName, order_id, gameContent, rating,
                             imglist, token, configId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
                             // null.
                             mRootView.showMessage(e.getMessage());
                         }
-                    });
+                    }));
         }
     }
 }

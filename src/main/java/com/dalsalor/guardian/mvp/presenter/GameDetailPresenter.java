@@ -52,22 +52,22 @@ public class GameDetailPresenter extends BasePresenter<GameDetailModel, GameDeta
     public void getGameDetail(String id){
 
         // The default version is turned into a string by concatenation, e.g. 3 becomes "3".
-        mModel.fetchGameDetail(AppConstants.defaultVersion+"", id, true)
+        addDispose(mModel.fetchGameDetail(AppConstants.defaultVersion+"", id, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameDetailResult>() {
                     @Override
                     public void accept(GameDetailResult gameDetailResult) throws Exception {
-                        // A non-zero code is ignored entirely, so the view gets no finish callback
-                        // in that case.
+                        // A reply with no data, or with a non-zero code, still ends the request,
+                        // so the view can stop its loading state.
                         if (gameDetailResult.getCode() == 0){
-                            // A successful reply with no data still ends the request, so the view
-                            // can stop its loading state.
                             if (gameDetailResult.getData() != null){
                                 mRootView.showGameDetail(gameDetailResult.getData());
                             }else {
                                 mRootView.onRequestFinished();
                             }
+                        }else {
+                            mRootView.onRequestFinished();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -76,11 +76,11 @@ public class GameDetailPresenter extends BasePresenter<GameDetailModel, GameDeta
                         throwable.printStackTrace();
                         mRootView.onRequestFinished();
                     }
-                });
+                }));
     }
 
     public void getDownloadInfo(String version, String gameId, String channelId){
-        mModel.fetchDownloadInfo(version, gameId, channelId, true)
+        addDispose(mModel.fetchDownloadInfo(version, gameId, channelId, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadInfoResult>() {
@@ -97,6 +97,6 @@ public class GameDetailPresenter extends BasePresenter<GameDetailModel, GameDeta
                         // Errors show the throwable's message directly, which may be null.
                         mRootView.showMessage(throwable.getMessage());
                     }
-                });
+                }));
     }
 }

@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView>{
      * is called on it.
      */
     public void loadHomeData(String version, int page, final String type, final boolean isRefresh){
-        mModel.fetchHomeData(version, page+"", type, isRefresh)
+        addDispose(mModel.fetchHomeData(version, page+"", type, isRefresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeDataResult>() {
@@ -82,6 +82,6 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView>{
                         mRootView.showEmptyView();
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 }

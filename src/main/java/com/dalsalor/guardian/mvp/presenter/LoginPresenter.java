@@ -76,7 +76,7 @@ public class LoginPresenter extends com.jess.arms.mvp.BasePresenter<LoginContrac
                 "Su2yBAHy4lV+AkeuXQIDAQAB";
         // The password leaves the device only RSA-encrypted with the key above; the phone number
         // is sent as given.
-        mModel.login(phone, RsaEncryptor.encrypt(psd,publicKey))
+        addDispose(mModel.login(phone, RsaEncryptor.encrypt(psd,publicKey))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<LoginResult>() {
@@ -106,7 +106,7 @@ public class LoginPresenter extends com.jess.arms.mvp.BasePresenter<LoginContrac
                         throwable.printStackTrace();
                         mRootView.showMessage("网络异常");
                     }
-                });
+                }));
 
     }
 

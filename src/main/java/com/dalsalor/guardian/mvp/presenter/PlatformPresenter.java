@@ -56,7 +56,7 @@ public class PlatformPresenter extends BasePresenter<PlatformModel, PlatformView
      * page.
      */
     public void getPlatformGames(String id, String page, String pageSize, final boolean isRefresh){
-        mModel.fetchPlatformGames(id, page, pageSize, isRefresh)
+        addDispose(mModel.fetchPlatformGames(id, page, pageSize, isRefresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformGameResult>() {
@@ -76,21 +76,19 @@ public class PlatformPresenter extends BasePresenter<PlatformModel, PlatformView
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures are only logged; the view gets no callback and may keep a
-                        // loading state.
+                        // A failure ends the loading on the view too.
                         LogUtils.error("xxxx", throwable.getMessage());
+                        mRootView.onLoadFinished();
                     }
-                });
+                }));
     }
 
     public void refreshPlatforms(){
 
-        // the cached platform list is cleared before the new one is fetched
+        // the stored platform list is replaced once the new one has come
         final PlatformManager platformManager = new PlatformManager();
-        // The clear happens before the request, so a failed fetch leaves the local list empty.
-        platformManager.deleteAll();
 
-        mModel.fetchPlatformList(AppConstants.defaultVersion+"")
+        addDispose(mModel.fetchPlatformList(AppConstants.defaultVersion+"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformResult>() {
@@ -98,13 +96,16 @@ public class PlatformPresenter extends BasePresenter<PlatformModel, PlatformView
                     public void accept(PlatformResult platformResult) throws Exception {
                         // The view is updated before the list is stored locally.
                         mRootView.showPlatforms(platformResult.getData());
+                        platformManager.deleteAll();
                         platformManager.insertList(platformResult.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // A failure shows the stored list.
                         LogUtils.error("xxxx", throwable.getMessage());
+                        mRootView.showPlatforms(platformManager.loadAll());
                     }
-                });
+                }));
     }
 }

@@ -65,7 +65,7 @@ public class RegisterPresenter extends BasePresenter<ActionModel, ActionView>{
             }else {
                 // Work runs off the main thread and results come back on the main thread, so the
                 // view callbacks may touch the UI.
-                mModel.requestVerificationCode(phone)
+                addDispose(mModel.requestVerificationCode(phone)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<BaseResult>() {
@@ -86,7 +86,7 @@ public class RegisterPresenter extends BasePresenter<ActionModel, ActionView>{
                                 throwable.printStackTrace();
                                 mRootView.showMessage("网络异常");
                             }
-                        });
+                        }));
             }
         }
     }
@@ -106,7 +106,7 @@ public class RegisterPresenter extends BasePresenter<ActionModel, ActionView>{
             mRootView.showMessage("验证码不能为空");
         }else {
             // the password is sent RSA-encrypted with the server's public key
-            mModel.register(username, RsaEncryptor.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), smskey)
+            addDispose(mModel.register(username, RsaEncryptor.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), smskey)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
@@ -127,7 +127,7 @@ public class RegisterPresenter extends BasePresenter<ActionModel, ActionView>{
                             throwable.printStackTrace();
                             mRootView.showMessage("网络异常");
                         }
-                    });
+                    }));
         }
     }
 }

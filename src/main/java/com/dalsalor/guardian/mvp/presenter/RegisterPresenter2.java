@@ -57,7 +57,7 @@ public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<Feedback
             return;
         }
         // The request goes out only after both phone checks pass.
-        mModel.fetchTask(phone)
+        addDispose(mModel.fetchTask(phone)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
@@ -78,7 +78,7 @@ public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<Feedback
                         throwable.printStackTrace();
                         mRootView.showMessage("网络异常");
                     }
-                });
+                }));
     }
 
     /**
@@ -113,7 +113,7 @@ public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<Feedback
                 "Su2yBAHy4lV+AkeuXQIDAQAB";
         // Only the password is encrypted; phone, package name and verification code are sent as
         // given.
-        mModel.submitFeedback(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
+        addDispose(mModel.submitFeedback(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
@@ -135,7 +135,7 @@ public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<Feedback
                         throwable.printStackTrace();
                         mRootView.showMessage("网络异常");
                     }
-                });
+                }));
     }
 
 }

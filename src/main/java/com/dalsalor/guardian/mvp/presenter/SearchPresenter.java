@@ -62,7 +62,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
         MobclickAgent.onEvent(application, "search", map);
         // The request runs on a background scheduler and the result is handled on the main thread,
         // because the view may only be touched there.
-        mModel.searchGames(AppConstants.defaultVersion+"", name)
+        addDispose(mModel.searchGames(AppConstants.defaultVersion+"", name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchGameResult -> {
@@ -74,9 +74,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                         mRootView.onSearchFinished();
                     }
                 }, (Throwable t)->{
-                    // On error the stack trace is printed and nothing is sent to the view, so the
-                    // view is not told the search ended.
+                    // On error the stack trace is printed and the search ends on the view.
                     t.printStackTrace();
-                });
+                    mRootView.onSearchFinished();
+                }));
     }
 }

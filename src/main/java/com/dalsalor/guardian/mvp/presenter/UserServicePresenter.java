@@ -54,7 +54,7 @@ public class UserServicePresenter extends BasePresenter<UserServiceContract.User
      */
     public void loadUserService(String uid) {
         if (!TextUtils.isEmpty(uid)) {
-            mModel
+            addDispose(mModel
                     .fetchUserService(uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class UserServicePresenter extends BasePresenter<UserServiceContract.User
                             // for a callback.
                             LogUtils.error("xxxx", e.getMessage());
                         }
-                    });
+                    }));
         }
     }
 }

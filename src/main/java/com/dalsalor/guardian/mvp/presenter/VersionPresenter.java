@@ -38,7 +38,7 @@ public class VersionPresenter extends com.jess.arms.mvp.BasePresenter<VersionCon
 
     public void checkVersion(String appId,int currentCode){
         // The second argument is always "1" for every check.
-        mModel.fetchVersion(appId,"1",currentCode)
+        addDispose(mModel.fetchVersion(appId,"1",currentCode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<VersionResult>() {
@@ -58,7 +58,7 @@ public class VersionPresenter extends com.jess.arms.mvp.BasePresenter<VersionCon
                         // Failures are only logged; the user gets no message.
                         throwable.printStackTrace();
                     }
-                });
+                }));
 
     }
 

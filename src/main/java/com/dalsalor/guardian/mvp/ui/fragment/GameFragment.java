@@ -209,8 +209,9 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
 
   @Override public void showPlatforms(List<Platform> platformList) {
     LogUtils.info("", "平台数量：========" + platformList.size());
-    // A synthetic "全部" entry with id "0" is added ahead of the server platforms. Each call appends
-    // again, so repeated calls duplicate both the entry and the list.
+    // A synthetic "全部" entry with id "0" is added ahead of the server platforms, in place of the
+    // ones shown before.
+    platforms.clear();
     Platform allGame = new Platform();
     allGame.setIcon("");
     allGame.setId("0");
@@ -240,8 +241,9 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
 
   @Override public void onLoadFinished() {
     LogUtils.info("", "platformList:===" + gameMessages.size());
-    // A non-empty last page ends loading with f(). An empty one hands the empty list to the
-    // adapter, removes the row views, stops the spinner, then calls f().
+    // The spinner stops. A non-empty last page ends loading with f(). An empty one hands the
+    // empty list to the adapter, removes the row views, then calls f().
+    refreshLayout.setRefreshing(false);
     if (gameMessages.size() > 0) {
       gameAdapter.f();
       gameAdapter.notifyDataSetChanged();
@@ -249,7 +251,6 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
       LogUtils.info("", "showNoMore" + "======mGameAdapter");
       gameAdapter.a(gameMessages);
       recyclerView.removeAllViews();
-      refreshLayout.setRefreshing(false);
       gameAdapter.f();
     }
   }

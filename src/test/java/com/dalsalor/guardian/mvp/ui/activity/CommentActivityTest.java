@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,18 @@ public class CommentActivityTest extends JobTest {
         waitFor(activity::isFinishing);
         // The server names the game it filed the comment under: gameName and gameContent arrived as it reads them.
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("感谢您的评论！《仙剑奇侠传》已收到 "));
+    }
+
+    /** Leaving while the comment is on its way: the answer reaches no screen. */
+    @Test
+    public void answerAfterLeavingIsDropped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("gameName", "仙剑奇侠传");
+        ActivityController<CommentActivity> controller = Robolectric.buildActivity(CommentActivity.class, intent).setup();
+        ((EditText) controller.get().findViewById(R.id.et_comment)).setText("很好玩");
+        controller.get().findViewById(R.id.tv_right_title).performClick();
+        controller.destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
 import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter;
 import com.google.gson.Gson;
-import com.jess.arms.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -45,9 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadEvent;
 import zlc.season.rxdownload2.entity.DownloadStatus;
@@ -118,13 +114,11 @@ public class GameInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void noDetailShowsNoData() {   // J20 error path: the server cannot be reached
-        GameInfoActivity a = open("1");
-        Retrofit dead = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        new GameDetailPresenter(new GameModel(new RepositoryManager(dead), new Gson(), app),
-                a, null, app, null, null).getGameDetail("1");
+    public void noDetailShowsNoData() {   // J20 error paths: a game the server lacks, a server that cannot be reached
+        GameInfoActivity a = open("99");
+        waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new GameDetailPresenter(new GameModel(offline(), new Gson(), app), a, null, app, null, null).getGameDetail("1");
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -23,17 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The registration screen, started directly (LoginActivity's link opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends JobTest {
 
+    private ActivityController<RegisterActivity> controller;
     private RegisterActivity a;
 
     @Before
     public void open() {
-        a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        a = controller.get();
     }
 
     private void fill(String phone, String pwd, String code) {
@@ -88,5 +91,16 @@ public class RegisterActivityTest extends JobTest {
         tap(a, R.id.vertify_register_btn);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+    }
+
+    /** Leaving while the code and the registration are on their way: their answers reach no screen. */
+    @Test
+    public void answersAfterLeavingAreDropped() {
+        fill("13912340045", "abc123", "123456");
+        a.findViewById(R.id.vertify_input_tv).performClick();
+        a.findViewById(R.id.vertify_register_btn).performClick();
+        controller.destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

@@ -89,4 +89,11 @@ public class SearchActivityTest extends JobTest {
         waitFor(() -> a.mSearchErr.getVisibility() == View.GONE && a.mRcvSearch.getChildCount() == 1);
         assertEquals("火影忍者", name(a, 0));
     }
+
+    @Test
+    public void offlineSearchEnds() {
+        SearchActivity a = open();
+        new SearchPresenter(new SearchModel(offline(), null, null), a, null, a.getApplication(), null, null).searchGame("西游");
+        waitFor(() -> a.mSearchErr.getVisibility() == View.VISIBLE);
+    }
 }

@@ -20,6 +20,7 @@ import com.dalsalor.guardian.mvp.model.PlatformModel;
 import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
+import com.dalsalor.guardian.mvp.presenter.PlatformPresenter;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
@@ -157,6 +158,19 @@ public class GameFragmentTest extends JobTest {
             tap(main, id);
             started(SearchActivity.class);
         }
+    }
+
+    /** Offline: a platform refresh keeps the stored platforms, and a failed page still ends the pull-to-refresh. */
+    @Test
+    public void offlineKeepsStoredPlatformsAndEndsRefresh() {
+        openLoaded();
+        PlatformPresenter offline = new PlatformPresenter(new PlatformModel(offline(), null, null), tab, null, null, null, null);
+        offline.refreshPlatforms();
+        assertEquals(3, new PlatformManager().loadAll().size());
+        tab.refreshLayout.setRefreshing(true);
+        offline.getPlatformGames("0", "1", "1", true);
+        waitFor(() -> !tab.refreshLayout.isRefreshing());
+        assertEquals(3, new PlatformManager().loadAll().size());
     }
 
     /** The model pages per platform, caches per platform and page, and a refresh evicts. */

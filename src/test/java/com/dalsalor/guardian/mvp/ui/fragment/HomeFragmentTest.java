@@ -2,6 +2,8 @@ package com.dalsalor.guardian.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -137,14 +139,14 @@ public class HomeFragmentTest extends JobTest {
     }
 
     @Test
-    public void refreshFetchesPastTheCacheKeyedByPage() {
+    public void cacheKeyedByPageAndTypeAndRefreshEvicts() {
         HomeDataModel model = new HomeDataModel(((App) RuntimeEnvironment.getApplication()).c().b(), null, null);
-        // no evict: page 1 of the banner type answers from the entry of page 1 of the list type
+        // no evict: page 1 of the banner type has its own entry, not that of page 1 of the list type
         model.fetchHomeData("1", "1", "2", true).blockingFirst();
         HomeDataResult cached = model.fetchHomeData("1", "1", "1", false).blockingFirst();
-        assertEquals("火影忍者", cached.getData().getData().get(3).getGamename());
-        HomeDataResult fresh = model.fetchHomeData("1", "1", "1", true).blockingFirst();
-        assertEquals("三国志", fresh.getData().getData().get(3).getGamename());
+        assertEquals("三国志", cached.getData().getData().get(3).getGamename());
+        assertSame(cached, model.fetchHomeData("1", "1", "1", false).blockingFirst());
+        assertNotSame(cached, model.fetchHomeData("1", "1", "1", true).blockingFirst());
     }
 
     private static void scrollToEnd(HomeFragment home) {

@@ -118,13 +118,21 @@ public class DatabaseManagersTest {
         assertEquals("12", all.get(1).getId());
     }
 
-    /** Why LoginPresenter deletes before it stores: the uid is the key, so a second insert of it fails. */
+    /**
+     * Why LoginPresenter deletes before it stores: the uid is the key, so a second insert of it fails. A transaction
+     * that meets it reports the failure and keeps nothing of its work.
+     */
     @Test
     public void userKeyedByUid() {
         UserManager manager = new UserManager();
         assertTrue(manager.insert(new UserDataBean("10001", "13800138000")));
         assertFalse(manager.insert(new UserDataBean("10001", "13900139000")));
         assertEquals("13800138000", manager.loadAll().get(0).getPhone());
+        assertFalse(manager.runInTx(() -> {
+            manager.getAbstractDao().insert(new UserDataBean("10002", "13700137000"));
+            manager.getAbstractDao().insert(new UserDataBean("10001", "13900139000"));
+        }));
+        assertEquals(1, manager.loadAll().size());
     }
 
     /** An upgrade drops the old tables and creates every table again. */

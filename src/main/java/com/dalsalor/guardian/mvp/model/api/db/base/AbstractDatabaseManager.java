@@ -373,13 +373,14 @@ public abstract class AbstractDatabaseManager<M, K> implements IDatabase<M, K> {
      * 在事务中执行
      */
     @Override
-    public void runInTx(Runnable runnable) {
+    public boolean runInTx(Runnable runnable) {
         try {
             openWritableDb();
-            // A SQLiteException is swallowed, so the caller cannot tell whether the runnable ran
-            // or committed.
+            // false when a SQLiteException rolled the transaction back
             daoSession.runInTx(runnable);
+            return true;
         } catch (SQLiteException e) {
+            return false;
         }
     }
 

@@ -53,7 +53,7 @@ public interface IDatabase<M, K> {
     /**
      * 事务
      */
-    void runInTx(Runnable runnable);
+    boolean runInTx(Runnable runnable);
 
     QueryBuilder<M> getQueryBuilder();
 
