@@ -54,14 +54,14 @@ public final class ThreadPoolHelper {
      */
     public ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long initialDelay,
                                                  long period, TimeUnit unit) {
-        // Runs on the scheduled pool; shutdown does not stop it, so cancel the returned future to
-        // end the repeats.
+        // Runs on the scheduled pool until the returned future is cancelled or shutdown is called.
         return scheduledPool.scheduleAtFixedRate(runnable, initialDelay, period, unit);
     }
 
     public void  shutdown(){
-        // Only the ordinary pool is shut down; the scheduled pool keeps running.
+        // Both pools are shut down; periodic tasks do not run again.
         pool.shutdown();
+        scheduledPool.shutdown();
     }
 
 

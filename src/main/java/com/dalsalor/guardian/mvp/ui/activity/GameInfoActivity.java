@@ -149,6 +149,12 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
                     public void accept(Object o) throws Exception {
                         handlePlatformResult((PlatformResult) o);
                     }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the map empty.
+                        throwable.printStackTrace();
+                    }
                 });
         Intent intent = getIntent();
         gameId = intent.getStringExtra("gameId");//上个界面传来的游戏Id
@@ -228,6 +234,9 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
         eventParams.put("type","显示分包弹窗");
         MobclickAgent.onEvent(this, "showPop", eventParams);
         if (downloadInfoEntity.size() > 0) {
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
             popupView=LayoutInflater.from(this).inflate(R.layout.channel_game_popup,null);
             popupRecyclerView = (RecyclerView) popupView.findViewById(R.id.rcv_popup);
             platformAdapter = new PlatformAdapter(downloadInfoEntity, gameId, platformMap, gameIcon, platformId);
@@ -243,8 +252,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
             // A background must be set, even this empty bitmap one, for the outside touch to close
             // the popup.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));//点击外部可取消
-            // Each answer builds a new popup and replaces the field without closing the one shown
-            // before.
+            // Each answer builds a new popup in place of the one shown before, closed above.
             popupWindow.showAtLocation(mBtnDownload, Gravity.BOTTOM, 0, 0);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

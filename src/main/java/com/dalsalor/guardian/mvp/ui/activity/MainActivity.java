@@ -199,7 +199,11 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
                                                 }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
-
+                                                        // A failed download lets the user try again or leave.
+                                                        Toast.makeText(getApplicationContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                                                        btnOk.setText("立即更新");
+                                                        btnOk.setClickable(true);
+                                                        btnCancel.setVisibility(View.VISIBLE);
                                                     }
                                                 }, new Action() {
                                                     @Override
@@ -289,6 +293,7 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
         if (AppConstants.defaultVersion == -1) {
             Toast.makeText(getApplicationContext(), "非法包体", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         //检测最新版本

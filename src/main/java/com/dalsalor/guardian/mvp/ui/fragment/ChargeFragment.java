@@ -105,9 +105,9 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
     mChargeSearch.setOnKeyListener(new View.OnKeyListener() {
       @Override public boolean onKey(View view, int i, KeyEvent keyEvent) {
         boolean isSearch = false;
-        // Both key down and key up report ENTER, so one press can call showMessage() twice.
-        // Returning true consumes the key so the EditText does not insert a newline.
-        if (i == KeyEvent.KEYCODE_ENTER) {
+        // Only the key down of ENTER searches, once per press. Returning true consumes the key so
+        // the EditText does not insert a newline.
+        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
           isSearch = true;
           showMessage(mChargeSearch.getText().toString());
           // Called with the focused view after submitting the search text.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dalsalor.guardian.R;
 
@@ -35,6 +36,7 @@ public class LoginFragment extends Fragment {
     TextView mRegister;
     @BindView(R.id.login_btn)
     Button mLogin;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -42,10 +44,15 @@ public class LoginFragment extends Fragment {
         // The view is inflated with a null parent, so the root's layout params from XML are not
         // applied against the container.
         View view = inflater.inflate(R.layout.fragment_login, null);
-        // The Unbinder returned here is not kept, so the bindings are never cleared when the view
-        // is destroyed.
-        ButterKnife.bind(this, view);
+        // The bindings are cleared when the view is destroyed.
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 }

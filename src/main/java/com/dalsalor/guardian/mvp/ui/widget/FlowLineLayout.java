@@ -86,10 +86,9 @@ public class FlowLineLayout extends ViewGroup {
             //画中间竖着的线
             List<Integer> integerList = verticalLine.get(i);
             for (int j = 0; j < integerList.size(); j++) {
-                // The x value is the stored child width plus half a spacing, the left padding and
-                // 10. It is not added up along the line, so every divider in a row is placed using
-                // only that one child's width.
-                canvas.drawLine(integerList.get(j).intValue() + mHorizontalSpacing / 2 + getPaddingLeft() + 10, top + 10, integerList.get(j) + mHorizontalSpacing / 2 + getPaddingLeft() + 10, top * 1 + lineHeight, mDividerPaint);
+                // The x value is the stored right edge of the child, margin included, plus half a
+                // spacing and 10, so each divider sits in the gap after its child.
+                canvas.drawLine(integerList.get(j).intValue() + mHorizontalSpacing / 2 + 10, top + 10, integerList.get(j) + mHorizontalSpacing / 2 + 10, top * 1 + lineHeight, mDividerPaint);
                 Log.e("drawDividerLine", integerList.get(j) + "");
             }
 
@@ -285,8 +284,8 @@ public class FlowLineLayout extends ViewGroup {
 
     @Override
     protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        // 重载这个方法，用来支持type-checking of LayoutParams
-        return new LayoutParams(p);
+        // 重载这个方法，用来支持type-checking of LayoutParams; margins are kept
+        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
     }
 
     public int getGravity() {
@@ -357,7 +356,7 @@ public class FlowLineLayout extends ViewGroup {
 
                 //每行最后一个子view后面不画竖线
                 if (subC != 1 && j < subC - 1) {
-                    vL.add(width);
+                    vL.add(curX + lp.leftMargin + width + lp.rightMargin);
                 }
 
                 int topOffset = 0;
@@ -439,8 +438,9 @@ public class FlowLineLayout extends ViewGroup {
             int cWidth = child.getMeasuredWidth() + cLP.leftMargin + cLP.rightMargin;
             int cHeight = child.getMeasuredHeight() + cLP.topMargin + cLP.bottomMargin;
 
-            // 超出换行
-            if (lineWidth + cWidth + mHorizontalSpacing > selfWidth) {
+            // 超出换行: not before the line's first child, nor without a width limit
+            if (!lineViews.isEmpty() && widthMode != MeasureSpec.UNSPECIFIED
+                    && lineWidth + cWidth + mHorizontalSpacing > selfWidth) {
                 mLineWidths.add(Integer.valueOf(lineWidth));
 
                 // reset
@@ -571,6 +571,10 @@ public class FlowLineLayout extends ViewGroup {
         public LayoutParams(ViewGroup.LayoutParams layoutParams) {
             // A copy made from plain LayoutParams keeps gravity at -1.
             super(layoutParams);
+        }
+
+        public LayoutParams(MarginLayoutParams source) {
+            super(source);
         }
     }
 }

@@ -18,12 +18,10 @@ import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.SubPackageService;
-import com.dalsalor.guardian.mvp.model.GameModel;
 import com.dalsalor.guardian.mvp.model.api.DownloadController;
 import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
-import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter;
-import com.google.gson.Gson;
+import com.jess.arms.base.App;
 
 import io.reactivex.Observable;
 
@@ -114,11 +112,13 @@ public class GameInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void noDetailShowsNoData() {   // J20 error paths: a game the server lacks, a server that cannot be reached
-        GameInfoActivity a = open("99");
+    public void noDetailShowsNoData() {   // J20 error paths: a game the server lacks, a device that is offline
+        open("99");
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        new GameDetailPresenter(new GameModel(offline(), new Gson(), app), a, null, app, null, null).getGameDetail("1");
+        controller.destroy();
+        ReflectionHelpers.setField(((App) app).c(), "repositoryManager", offline());
+        open("1");   // the detail and the platform list both fail
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
     }
 

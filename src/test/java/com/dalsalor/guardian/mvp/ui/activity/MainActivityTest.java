@@ -109,24 +109,40 @@ public class MainActivityTest extends JobTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test
-    public void forcedUpdateDownloadsThenOffersInstall() {
+    /** The update dialog for a forced update of that server file, its download started. */
+    private Dialog forcedUpdate(String file) {
         MainActivity activity = start();
         serverDialog();
         VersionResult.Version version = new VersionResult.Version();
         version.setMust("1");
         version.setDesc("必须更新");
-        version.setDownurl(server.baseUrl() + APK);
+        version.setDownurl(server.baseUrl() + file);
         VersionResult result = new VersionResult();
         result.setData(version);
         activity.showVersion(result);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("退出", ((Button) dialog.findViewById(R.id.btn_update_cancel)).getText().toString());
+        dialog.findViewById(R.id.btn_update_ok).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void forcedUpdateDownloadsThenOffersInstall() {
+        Dialog dialog = forcedUpdate(APK);
         Button ok = dialog.findViewById(R.id.btn_update_ok);
-        ok.performClick();
         waitFor(() -> ok.getText().toString().equals("安装"));
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb_update_bar)).getProgress());
         assertInstall(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedForcedUpdateCanBeTriedAgainOrLeft() {
+        Dialog dialog = forcedUpdate("files/missing.apk");
+        Button ok = dialog.findViewById(R.id.btn_update_ok);
+        waitFor(() -> ok.getText().toString().equals("立即更新"));
+        assertTrue(ok.isClickable());
+        assertTrue(dialog.findViewById(R.id.btn_update_cancel).isShown());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
