@@ -33,12 +33,14 @@ public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
 
     @Override
     protected void convert(BaseViewHolder helper, HomeDataResult.Data.Game item) {
-        // With an empty discount the profit text is left unset, so a recycled row may keep an
-        // earlier value.
+        // With an empty discount the profit text is cleared, so a recycled row keeps no earlier
+        // value.
         if (!TextUtils.isEmpty(item.getDiscount())){
             // Discount is scaled by ten before formatting, e.g. "0.7" becomes 7 followed by 折; a
             // non-numeric value throws NumberFormatException.
             helper.setText(R.id.tv_game_profit, DiscountFormatter.format(Float.valueOf(Float.valueOf(item.getDiscount()) * 10f))+"折");
+        }else {
+            helper.setText(R.id.tv_game_profit, "");
         }
         helper.setText(R.id.rcv_game_name, item.getGamename())
                 .setText(R.id.rcv_game_desc, item.getShortdesc());

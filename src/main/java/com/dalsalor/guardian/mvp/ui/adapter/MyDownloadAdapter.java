@@ -148,6 +148,12 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                         EventBus.getDefault().post(mission,"listen_download_finish");
                                         Toast.makeText(mContext.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        // refused permission: no download
+                                        Log.w("Error", throwable.getMessage());
+                                    }
                                 });
                         break;
                     case "下载中":
@@ -171,6 +177,12 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                     public void accept(Object o) throws Exception {
                                         EventBus.getDefault().post(mission,"listen_download_finish");
                                         Toast.makeText(mContext.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        // refused permission: no download
+                                        Log.w("Error", throwable.getMessage());
                                     }
                                 });
                         // The label is set right away, before the permission result arrives.
@@ -203,7 +215,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             Toast.makeText(mContext.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                             // With no file, the same downloader call with true is made and the row
                             // is offered for re-download.
-                            GuardianApplication.getDownloader().a(item.record.a(), true);
+                            GuardianApplication.getDownloader().a(item.record.a(), true).subscribe();
                             payView.setText("重新下载");
                         }
                         break;
@@ -225,6 +237,12 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                         Toast.makeText(mContext.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
                                         EventBus.getDefault().post(mission,"listen_download_finish");
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        // refused permission: no download
+                                        Log.w("Error", throwable.getMessage());
+                                    }
                                 });
                         break;
                 }
@@ -234,7 +252,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
         });
 
         // The disposable is stored on the item so the subscription can be ended when the row is
-        // recycled or removed.
+        // removed, and on the row, whose earlier item's subscription ends when it is bound again.
+        zlc.season.rxdownload2.function.g.a((io.reactivex.disposables.Disposable) helper.itemView.getTag());
         item.disposable = GuardianApplication.getDownloader().b(item.record.a())
                 .subscribe(new Consumer<DownloadEvent>() {
                     @Override
@@ -264,9 +283,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             }
                             //获取安装文件路径
                             File[] files = GuardianApplication.getDownloader().a(item.record.a());
-                            // files is indexed before any null check, so a null or empty array
-                            // throws here.
-                            File file = files[0];
+                            // No file (a null or empty array) offers a redownload.
+                            File file = files == null || files.length == 0 ? null : files[0];
                             if (file != null) {
                                 PackageInfo info = null;
                                 PackageManager mPackageManager = appComponent.h().a().getPackageManager();
@@ -302,7 +320,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
 
                                 }
                             } else {
-                                GuardianApplication.getDownloader().a(item.record.a(), true);
+                                GuardianApplication.getDownloader().a(item.record.a(), true).subscribe();
                                 payView.setText("重新下载");
                             }
                         } else if (downloadStatus.a() == 9992 || downloadStatus.a() == 9993) {
@@ -336,6 +354,6 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         }
                     }
                 });
-
+        helper.itemView.setTag(item.disposable);
     }
 }

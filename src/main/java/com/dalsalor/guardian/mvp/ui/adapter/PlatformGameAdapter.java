@@ -48,21 +48,20 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
             discount = item.getFrist_discount();
         }
         LogUtils.debug("","discounts:" + discount);
-        // A discount that is not a number throws here and skips all four texts of the row, not
-        // only the discount.
+        // A discount that is not a number throws here and leaves only the discount empty.
         try {
             v1 = Double.parseDouble(discount);
             // Discount times ten with one decimal, e.g. "0.85" gives 8.5 and shows "8.5折".
             v = v1 * 10d;
-            profit = decimalFormat.format(v);
-            helper.setText(R.id.rcv_essence_name, item.getGamename())
-                    .setText(R.id.rcv_essence_size, size)
-                    .setText(R.id.tv_game_profit, profit + "折")
-                    .setText(R.id.rcv_essence_vcode, version);
+            profit = decimalFormat.format(v) + "折";
         }catch (Exception e){
             e.printStackTrace();
             LogUtils.debug("","设置出错！！！！！");
         }
+        helper.setText(R.id.rcv_essence_name, item.getGamename())
+                .setText(R.id.rcv_essence_size, size)
+                .setText(R.id.tv_game_profit, profit)
+                .setText(R.id.rcv_essence_vcode, version);
 
         if (!TextUtils.isEmpty(item.getGameicon())) {
             imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),

@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.holder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,10 +52,11 @@ public class HomeGameHolder extends BaseHolder<HomeDataResult.Data.Game>{
     }
 
     /**
-     * Passes a null view to the superclass; appComponent and imageLoader are never assigned here,
-     * so binding through this constructor would hit null.
+     * Binds the row's views and takes the image loader from the app's component.
      */
-    protected HomeGameHolder() {
-        super(null);
+    public HomeGameHolder(View itemView) {
+        super(itemView);
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).c();
+        imageLoader = appComponent.e();
     }
 }

@@ -146,6 +146,12 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                                 public void accept(Object o) throws Exception {
                                     Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    // refused permission: no download
+                                    Log.w("Error", throwable.getMessage());
+                                }
                             });
                 } else if (type.equals("充值")) {
                     Toast.makeText(context.getApplicationContext(), "跳转到充值页面", Toast.LENGTH_SHORT).show();
@@ -172,7 +178,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                         appComponent.h().a().startActivity(openApp);
                     } else {
                         Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
-                        GuardianApplication.getDownloader().a(data.record.a(), true);
+                        GuardianApplication.getDownloader().a(data.record.a(), true).subscribe();
                         mRechargePayTv.setText("重新下载");
                     }
                 } else if (type.equals("重新下载")) {
@@ -196,6 +202,12 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    // refused permission: no download
+                                    Log.w("Error", throwable.getMessage());
                                 }
                             });
                     // The label is set to downloading immediately, before the permission result or
@@ -225,6 +237,12 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    // refused permission: no download
+                                    Log.w("Error", throwable.getMessage());
                                 }
                             });
                 }
@@ -288,7 +306,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     } else {
                         // Finished but no file on disk: the record is removed and the row asks for
                         // a redownload.
-                        GuardianApplication.getDownloader().a(data.record.a(), true);
+                        GuardianApplication.getDownloader().a(data.record.a(), true).subscribe();
                         mRechargePayTv.setText("重新下载");
                     }
                 } else if (status.a() == 9992 || status.a() == 9993) {
@@ -330,10 +348,13 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
     }
 
     /**
-     * Builds with a null view; appComponent, imageLoader, context and appMessageManager are never
-     * set here, so binding would fail on null.
+     * Binds the row's views and takes what binding needs from the app.
      */
-    protected MyDownloadHolder() {
-        super(null);
+    public MyDownloadHolder(View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
+        imageLoader = appComponent.e();
+        appMessageManager = new AppMessageManager();
     }
 }

@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.holder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class MySubPackageHolder extends BaseHolder<SubPackage>{
         mTvDownloadGameName.setText(sp.getPfgamename());
         mTvDownloadTime.setText(DateUtils.formatTime(sp.getDownload_time(), dateFormat));
         mTvDownloadChannel.setText(sp.getPlatformname());
-        // An empty icon skips the load, so the view keeps whatever image it last had.
+        // An empty icon shows the default one, not the image the row last had.
         if (!TextUtils.isEmpty(sp.getIcon())) {
             imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
                     GlideImageConfig
@@ -54,13 +55,17 @@ public class MySubPackageHolder extends BaseHolder<SubPackage>{
                             .cacheStrategy(3)
                             .imageView(mDownloadGameIconImg)
                             .build());
+        } else {
+            mDownloadGameIconImg.setImageResource(R.mipmap.ic_launcher_round);
         }
     }
 
     /**
-     * Passes a null item view to the base holder, so no views exist to bind until one is supplied.
+     * Binds the row's views and takes the image loader from the app's component.
      */
-    protected MySubPackageHolder() {
-        super(null);
+    public MySubPackageHolder(View itemView) {
+        super(itemView);
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).c();
+        imageLoader = appComponent.e();
     }
 }

@@ -138,6 +138,8 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
 
     @Override
     public void setData(final DownloadInfoResult.DownloadInfo info, final int i) {
+        // A row bound again stops following the item it showed before.
+        zlc.season.rxdownload2.function.g.a(disposable);
         mTvDownloadName.setText(info.getPfgamename());
         mTvDownloadPlatform.setText(info.getPlatformname());
 
@@ -317,13 +319,13 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
 
                                 List<AppMessage> list = appMessageManager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(download_url)).list();
                                 // One AppMessage per URL; later events for the same URL do not add
-                                // a row. A platform id missing from platformMap throws on the name
-                                // lookup.
+                                // a row. A platform id missing from platformMap (its list has not
+                                // come) takes the row's platform name.
                                 if (list.size() == 0) {
                                     AppMessage appMessage = new AppMessage();
                                     appMessage.setUrl(download_url);
                                     appMessage.setPlatformId(info.getPlatformid());
-                                    appMessage.setPlatfromName(platformMap.get(info.getPlatformid()).getName());
+                                    appMessage.setPlatfromName(platformMap.get(info.getPlatformid()) == null ? info.getPlatformname() : platformMap.get(info.getPlatformid()).getName());
                                     appMessage.setName(apkName);
                                     appMessage.setPackageName(packageName);
                                     appMessage.setGameId(gameId);
@@ -335,7 +337,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
 
                         } else {
                             Log.e("xxxx", "文件不存在");
-                            rxDownloadManager.a(download_url, true);
+                            rxDownloadManager.a(download_url, true).subscribe();
                             event.a(9999);
                             downloadController.setEvent(event);
                         }
@@ -397,7 +399,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                 DownloadEvent sta = new DownloadEvent();
                                 sta.a(9990);
                                 downloadController.setEvent(sta);
-                                rxDownloadManager.a(info.getDownload_url(), true);
+                                rxDownloadManager.a(info.getDownload_url(), true).subscribe();
                             }
                         }
 
@@ -476,6 +478,12 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                         @Override
                                         public void accept(Object o) throws Exception {
                                             Toast.makeText(context.getApplicationContext(), "下载开始", Toast.LENGTH_SHORT).show();
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            // refused permission: no download
+                                            Log.w("Error", throwable.getMessage());
                                         }
                                     });
                             // The analytics and event posts below run at once and do not wait for

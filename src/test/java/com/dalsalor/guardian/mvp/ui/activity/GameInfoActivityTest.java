@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -18,10 +19,13 @@ import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.SubPackageService;
+import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.mvp.model.api.DownloadController;
 import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
+import com.dalsalor.guardian.mvp.ui.adapter.PlatformAdapter;
 import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
 
 import io.reactivex.Observable;
 
@@ -149,6 +153,49 @@ public class GameInfoActivityTest extends JobTest {
         waitFor(() -> "安装".equals(button(again, 0).getText().toString()));
         button(again, 0).performClick();
         assertInstall(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A row bound to another package follows only that one; a refused permission starts nothing. */
+    @Test
+    public void rowsFollowTheirPackageAndRefusalStartsNothing() {
+        GameInfoActivity a = open("7");
+        RecyclerView rows = popup(a, 3);
+        ((PlatformAdapter) rows.getAdapter()).onBindViewHolder((BaseHolder) rows.getChildViewHolder(rows.getChildAt(0)), 1);
+        DownloadBean first = new DownloadBean();   // the package the row showed before, started and paused
+        first.a(server.baseUrl() + "files/game_107.apk");
+        Observable.just(true).compose(GuardianApplication.getDownloader().c(first)).subscribe();
+        GuardianApplication.getDownloader().c(first.a()).subscribe();
+        waitFor(() -> true);
+        assertEquals("下载", button(rows, 0).getText().toString());
+
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        button(rows, 0).performClick();
+        waitFor(() -> true);
+        assertEquals("下载", button(rows, 0).getText().toString());
+    }
+
+    /** A finished package shown before the platform list came is recorded with the row's platform name. */
+    @Test
+    public void finishedPackageShownBeforePlatformsCameIsRecorded() {
+        PackageInfo apk = new PackageInfo();
+        apk.packageName = "com.game.kings";
+        apk.applicationInfo = new ApplicationInfo();
+        apk.applicationInfo.packageName = apk.packageName;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(AppConstants.downloadDir, "王者荣耀_1.apk").getPath(), apk);
+        DownloadBean bean = new DownloadBean();
+        bean.a(server.baseUrl() + "files/game_103.apk");
+        bean.b("王者荣耀_1.apk");
+        Observable.just(true).compose(GuardianApplication.getDownloader().c(bean)).subscribe();
+        waitFor(() -> GuardianApplication.getDownloader().a().blockingFirst().get(0).getFlag() == DownloadEvent.COMPLETED);
+
+        GameInfoActivity a = open("3");
+        Map<?, ?> platforms = ReflectionHelpers.getField(a, "platformMap");
+        waitFor(() -> platforms.size() == 3);
+        platforms.clear();
+        popup(a, 2);
+        AppMessageManager messages = new AppMessageManager();
+        waitFor(() -> !messages.loadAll().isEmpty());
+        assertEquals("官方服 com.game.kings", messages.loadAll().get(0).getPlatfromName() + " " + messages.loadAll().get(0).getPackageName());
     }
 
     @Test

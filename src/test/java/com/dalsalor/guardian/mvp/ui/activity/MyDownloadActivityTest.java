@@ -3,14 +3,17 @@ package com.dalsalor.guardian.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
@@ -18,6 +21,7 @@ import com.dalsalor.guardian.app.SubPackageService;
 import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.dalsalor.guardian.mvp.ui.adapter.MyDownloadAdapter;
 
 import io.reactivex.Observable;
 
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zlc.season.rxdownload2.entity.DownloadBean;
+import zlc.season.rxdownload2.entity.DownloadEvent;
 
 /** J36-J39: my downloads, with game downloads made as the detail popup makes them and a pending sub-package. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,38 @@ public class MyDownloadActivityTest extends JobTest {
         waitFor(() -> "安装".equals(action(downloads, "仙剑奇侠传").getText().toString()));
         waitFor(() -> new AppMessageManager().loadAll().size() == 1);
         assertEquals(paused, new AppMessageManager().loadAll().get(0).getUrl());
+    }
+
+    /** A finished download whose file is gone offers a new download. */
+    @Test
+    public void finishedWithoutFileOffersRedownload() {
+        String url = download("102", "梦幻西游", false);
+        waitFor(() -> GuardianApplication.getDownloader().a().blockingFirst().get(0).getFlag() == DownloadEvent.COMPLETED);
+        assertTrue(GuardianApplication.getDownloader().a(url)[0].delete());
+        RecyclerView downloads = list(R.id.download_game_list_rcv, 1);
+        waitFor(() -> "重新下载".equals(action(downloads, "梦幻西游").getText().toString()));
+    }
+
+    /** A refused permission starts nothing; a row bound to another item follows only that one. */
+    @Test
+    public void refusalStartsNothingAndRowsFollowTheirItem() {
+        download("102", "梦幻西游", false);
+        download("101", "仙剑奇侠传", true);
+        RecyclerView downloads = list(R.id.download_game_list_rcv, 2);
+        TextView paused = action(downloads, "仙剑奇侠传");
+        waitFor(() -> "继续".equals(paused.getText().toString()));
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        paused.performClick();
+        waitFor(() -> true);
+        assertEquals("继续", paused.getText().toString());
+
+        int done = downloads.getChildAdapterPosition((View) action(downloads, "梦幻西游").getParent());
+        ((MyDownloadAdapter) downloads.getAdapter()).onBindViewHolder(
+                (BaseViewHolder) downloads.getChildViewHolder((View) paused.getParent()), done);
+        waitFor(() -> "安装".equals(paused.getText().toString()));
+        download("101", "仙剑奇侠传", true);   // events of the item the row showed before
+        waitFor(() -> true);
+        assertEquals("安装", paused.getText().toString());
     }
 
     @Test

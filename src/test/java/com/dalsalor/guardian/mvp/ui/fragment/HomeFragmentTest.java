@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.contract.HomeContract;
@@ -108,6 +109,10 @@ public class HomeFragmentTest extends JobTest {
         assertEquals("9.0折", ((TextView) row.findViewById(R.id.tv_game_profit)).getText().toString());
         row.performClick();
         assertGameInfo("2", "梦幻西游");
+        // the row bound again to a game without a discount shows none
+        home.adapter.h().get(1).setDiscount("");
+        home.adapter.onBindViewHolder((BaseViewHolder) home.mHomeRcv.getChildViewHolder(row), 2);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_game_profit)).getText().toString());
     }
 
     @Test
