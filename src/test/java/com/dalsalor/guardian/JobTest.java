@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.FragmentCache;
 import com.jess.arms.integration.IRepositoryManager;
@@ -33,6 +34,8 @@ import org.simple.eventbus.EventBus;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import zlc.season.rxdownload2.entity.DownloadEvent;
+import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
  * Base of the job tests: the app runs as it is joined (its Application, components and screens), its base URL
@@ -114,6 +117,22 @@ public abstract class JobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+    }
+
+    /** Runs the main looper for that long, so that answers still on their way arrive. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Whether the downloader's record of the URL is complete (its file may be left from an earlier test). */
+    public static boolean completed(String url) {
+        for (DownloadRecord record : GuardianApplication.getDownloader().a().blockingFirst()) {
+            if (record.a().equals(url)) {
+                return record.getFlag() == DownloadEvent.COMPLETED;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds: background requests post their results to it. */

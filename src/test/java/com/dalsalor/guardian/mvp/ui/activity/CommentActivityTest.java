@@ -53,8 +53,7 @@ public class CommentActivityTest extends JobTest {
         ((EditText) controller.get().findViewById(R.id.et_comment)).setText("很好玩");
         controller.get().findViewById(R.id.tv_right_title).performClick();
         controller.destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(1000);
     }
 
     @Test
@@ -81,8 +80,7 @@ public class CommentActivityTest extends JobTest {
         CommentActivity activity = open("仙剑奇侠传");
         ShadowToast.reset();
         submit(activity, "   "); // not empty here; the server trims it and answers code 1
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(1500);
         assertFalse(activity.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

@@ -186,7 +186,7 @@ public class GameInfoActivityTest extends JobTest {
         bean.a(server.baseUrl() + "files/game_103.apk");
         bean.b("王者荣耀_1.apk");
         Observable.just(true).compose(GuardianApplication.getDownloader().c(bean)).subscribe();
-        waitFor(() -> GuardianApplication.getDownloader().a().blockingFirst().get(0).getFlag() == DownloadEvent.COMPLETED);
+        waitFor(() -> completed(bean.a()));
 
         GameInfoActivity a = open("3");
         Map<?, ?> platforms = ReflectionHelpers.getField(a, "platformMap");
@@ -243,7 +243,7 @@ public class GameInfoActivityTest extends JobTest {
         EventBus.getDefault().post(bean, "listen_download_finish");
         EventBus.getDefault().post(bean.a(), "stop_listen_download_finish");
         Observable.just(true).compose(GuardianApplication.getDownloader().c(bean)).subscribe();
-        waitFor(() -> GuardianApplication.getDownloader().a(bean.a()) != null);
+        waitFor(() -> completed(bean.a()));
         waitFor(() -> true);
         assertEquals(0, new AppMessageManager().loadAll().size());
     }

@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zlc.season.rxdownload2.entity.DownloadBean;
-import zlc.season.rxdownload2.entity.DownloadEvent;
 
 /** J36-J39: my downloads, with game downloads made as the detail popup makes them and a pending sub-package. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class MyDownloadActivityTest extends JobTest {
         if (pause) {
             GuardianApplication.getDownloader().c(bean.a()).subscribe();
         } else {
-            waitFor(() -> GuardianApplication.getDownloader().a(bean.a()) != null);
+            waitFor(() -> completed(bean.a()));
         }
         return bean.a();
     }
@@ -130,7 +129,6 @@ public class MyDownloadActivityTest extends JobTest {
     @Test
     public void finishedWithoutFileOffersRedownload() {
         String url = download("102", "梦幻西游", false);
-        waitFor(() -> GuardianApplication.getDownloader().a().blockingFirst().get(0).getFlag() == DownloadEvent.COMPLETED);
         assertTrue(GuardianApplication.getDownloader().a(url)[0].delete());
         RecyclerView downloads = list(R.id.download_game_list_rcv, 1);
         waitFor(() -> "重新下载".equals(action(downloads, "梦幻西游").getText().toString()));

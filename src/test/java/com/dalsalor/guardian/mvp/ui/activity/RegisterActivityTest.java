@@ -100,7 +100,6 @@ public class RegisterActivityTest extends JobTest {
         a.findViewById(R.id.vertify_input_tv).performClick();
         a.findViewById(R.id.vertify_register_btn).performClick();
         controller.destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(1000);
     }
 }
