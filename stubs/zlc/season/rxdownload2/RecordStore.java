@@ -50,22 +50,22 @@ class RecordStore extends SQLiteOpenHelper {
 
     void save(DownloadRecord r) {
         ContentValues v = new ContentValues();
-        v.put("url", r.a());
-        v.put("save_name", r.b());
+        v.put("url", r.getUrl());
+        v.put("save_name", r.getSaveName());
         v.put("save_path", r.getSavePath());
-        v.put("date", r.f());
-        v.put("extra1", r.g());
-        v.put("extra2", r.h());
-        v.put("extra3", r.i());
-        v.put("extra4", r.j());
-        v.put("extra5", r.k());
+        v.put("date", r.getDate());
+        v.put("extra1", r.getExtra1());
+        v.put("extra2", r.getExtra2());
+        v.put("extra3", r.getExtra3());
+        v.put("extra4", r.getExtra4());
+        v.put("extra5", r.getExtra5());
         v.put("flag", r.getFlag());
         v.put("download_size", r.getDownloadSize());
         v.put("total_size", r.getTotalSize());
         try {
             getWritableDatabase().insertWithOnConflict(TABLE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (RuntimeException e) {
-            Log.w("RxDownload", "cannot save the record of " + r.a(), e);
+            Log.w("RxDownload", "cannot save the record of " + r.getUrl(), e);
         }
     }
 

@@ -41,12 +41,12 @@ import zlc.season.rxdownload2.entity.DownloadRecord;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
- * The downloader. One shared instance ({@link #a(Context)}). A download is either a direct one
- * ({@link #a(DownloadBean)}, runs on the subscribing thread and reports its progress) or a service one
- * ({@link #c(DownloadBean)}, queued on background threads, at most three at a time). Both keep a record for
- * their URL and send {@link DownloadEvent}s to {@link #b(String)}. A download writes to "name.download" in the
- * save folder and renames it to "name" when complete; a pause keeps that partial file and a later start
- * resumes it with an HTTP Range request.
+ * The downloader. One shared instance ({@link #getInstance(Context)}). A download is either a direct one
+ * ({@link #download(DownloadBean)}, runs on the subscribing thread and reports its progress) or a service
+ * one ({@link #transformService(DownloadBean)}, queued on background threads, at most three at a time).
+ * Both keep a record for their URL and send {@link DownloadEvent}s to {@link #receiveDownloadStatus(String)}.
+ * A download writes to "name.download" in the save folder and renames it to "name" when complete; a pause
+ * keeps that partial file and a later start resumes it with an HTTP Range request.
  */
 public class RxDownload {
     private static final String TAG = "RxDownload";
@@ -82,14 +82,14 @@ public class RxDownload {
                 r.setFlag(DownloadEvent.PAUSED);
                 store.save(r);
             }
-            records.put(r.a(), r);
+            records.put(r.getUrl(), r);
         }
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         savePath = (dir != null ? dir : new File(context.getFilesDir(), "download")).getAbsolutePath();
     }
 
     /** The shared instance. */
-    public static synchronized RxDownload a(Context context) {
+    public static synchronized RxDownload getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
             instance = new RxDownload(app);
@@ -109,9 +109,9 @@ public class RxDownload {
      * Direct download: runs on the thread that subscribes, emits the progress and completes when the file
      * is there, or fails with the error. Disposing pauses it.
      */
-    public Observable<DownloadStatus> a(final DownloadBean bean) {
+    public Observable<DownloadStatus> download(final DownloadBean bean) {
         return Observable.create(emitter -> {
-            final String url = bean.a();
+            final String url = bean.getUrl();
             if (TextUtils.isEmpty(url)) {
                 emitter.tryOnError(new IllegalArgumentException("no download url"));
                 return;
@@ -123,7 +123,7 @@ public class RxDownload {
                     old.cancel();
                 }
                 DownloadRecord record = prepare(bean);
-                File file = new File(record.getSavePath(), record.b());
+                File file = new File(record.getSavePath(), record.getSaveName());
                 if (record.getFlag() == DownloadEvent.COMPLETED && file.isFile()) {
                     DownloadStatus done = new DownloadStatus(file.length(), file.length());
                     emit(url, new DownloadEvent(DownloadEvent.COMPLETED, done, null));
@@ -150,7 +150,7 @@ public class RxDownload {
      * background and emits once; false is dropped. A URL already waiting or running is not queued again,
      * and a completed one whose file is still there only repeats its completed event.
      */
-    public <T> ObservableTransformer<T, Object> c(final DownloadBean bean) {
+    public <T> ObservableTransformer<T, Object> transformService(final DownloadBean bean) {
         return upstream -> upstream
                 .filter(granted -> (Boolean) granted)
                 .map(granted -> {
@@ -160,7 +160,7 @@ public class RxDownload {
     }
 
     /** Pauses the URL's download now: the call is cancelled, the partial file kept, the flag is 9993. */
-    public Observable<Object> c(String url) {
+    public Observable<Object> pauseServiceDownload(String url) {
         synchronized (lock) {
             Task task = tasks.get(url);
             if (task != null) {
@@ -171,7 +171,7 @@ public class RxDownload {
     }
 
     /** Deletes the URL's record now (stopping its download) and, if asked, its files; sends 9999. */
-    public Observable<Object> a(String url, boolean deleteFile) {
+    public Observable<Object> deleteServiceDownload(String url, boolean deleteFile) {
         synchronized (lock) {
             Task task = tasks.remove(url);
             if (task != null) {
@@ -181,7 +181,7 @@ public class RxDownload {
             if (record != null) {
                 store.delete(url);
                 if (deleteFile) {
-                    File file = new File(record.getSavePath(), record.b());
+                    File file = new File(record.getSavePath(), record.getSaveName());
                     deleteQuietly(file);
                     deleteQuietly(new File(file.getPath() + PART_SUFFIX));
                 }
@@ -192,7 +192,7 @@ public class RxDownload {
     }
 
     /** All records, newest first (copies; emitted on the subscribing thread). */
-    public Observable<List<DownloadRecord>> a() {
+    public Observable<List<DownloadRecord>> getTotalDownloadRecords() {
         return Observable.fromCallable(() -> {
             List<DownloadRecord> list = new ArrayList<>();
             synchronized (lock) {
@@ -200,13 +200,13 @@ public class RxDownload {
                     list.add(r.copy());
                 }
             }
-            Collections.sort(list, (x, y) -> Long.compare(y.f(), x.f()));
+            Collections.sort(list, (x, y) -> Long.compare(y.getDate(), x.getDate()));
             return list;
         });
     }
 
     /** The URL's downloaded file ({@code [0]}), or null while there is no complete file. */
-    public File[] a(String url) {
+    public File[] getRealFiles(String url) {
         DownloadRecord record;
         synchronized (lock) {
             record = records.get(url);
@@ -214,7 +214,7 @@ public class RxDownload {
         if (record == null) {
             return null;
         }
-        File file = new File(record.getSavePath(), record.b());
+        File file = new File(record.getSavePath(), record.getSaveName());
         return file.isFile() ? new File[]{file} : null;
     }
 
@@ -222,7 +222,7 @@ public class RxDownload {
      * The URL's events on the main thread: first its current state (9990 when there is no record), then
      * every change.
      */
-    public Observable<DownloadEvent> b(final String url) {
+    public Observable<DownloadEvent> receiveDownloadStatus(final String url) {
         return Observable.<DownloadEvent>create(emitter -> {
             synchronized (lock) {
                 emitter.onNext(currentEvent(url));
@@ -234,7 +234,7 @@ public class RxDownload {
     // ---- internals (all of the state below is guarded by lock) ----
 
     private void enqueue(DownloadBean bean) {
-        String url = bean.a();
+        String url = bean.getUrl();
         if (TextUtils.isEmpty(url)) {
             Log.w(TAG, "no download url");
             return;
@@ -244,7 +244,7 @@ public class RxDownload {
                 return;
             }
             DownloadRecord record = prepare(bean);
-            File file = new File(record.getSavePath(), record.b());
+            File file = new File(record.getSavePath(), record.getSaveName());
             if (record.getFlag() == DownloadEvent.COMPLETED && file.isFile()) {
                 emit(url, new DownloadEvent(DownloadEvent.COMPLETED,
                         new DownloadStatus(file.length(), file.length()), null));
@@ -257,7 +257,7 @@ public class RxDownload {
 
     /** The record for the bean's URL, made if there is none; a known URL keeps its file name and folder. */
     private DownloadRecord prepare(DownloadBean bean) {
-        String url = bean.a();
+        String url = bean.getUrl();
         DownloadRecord record = records.get(url);
         if (record == null) {
             String name = TextUtils.isEmpty(bean.getSaveName()) ? nameFromUrl(url) : safeName(bean.getSaveName());
@@ -273,8 +273,8 @@ public class RxDownload {
     }
 
     private Task newTask(DownloadRecord record, ObservableEmitter<DownloadStatus> direct) {
-        String url = record.a();
-        Task task = new Task(url, new File(record.getSavePath(), record.b()), lastTasks.get(url), direct,
+        String url = record.getUrl();
+        Task task = new Task(url, new File(record.getSavePath(), record.getSaveName()), lastTasks.get(url), direct,
                 new DownloadStatus(record.getDownloadSize(), record.getTotalSize()));
         tasks.put(url, task);
         lastTasks.put(url, task);
@@ -311,7 +311,7 @@ public class RxDownload {
             }
             if (flag == DownloadEvent.STARTED && task.started && !last) {
                 // a progress step: only memory and listeners, the table is written on state changes
-                record.setSizes(task.status.b(), task.status.getTotalSize());
+                record.setSizes(task.status.getDownloadSize(), task.status.getTotalSize());
                 emit(task.url, new DownloadEvent(flag, task.status, null));
             } else {
                 task.started = true;
@@ -323,9 +323,9 @@ public class RxDownload {
 
     private void setState(DownloadRecord record, int flag, DownloadStatus status, Throwable error) {
         record.setFlag(flag);
-        record.setSizes(status.b(), status.getTotalSize());
+        record.setSizes(status.getDownloadSize(), status.getTotalSize());
         store.save(record);
-        emit(record.a(), new DownloadEvent(flag, status, error));
+        emit(record.getUrl(), new DownloadEvent(flag, status, error));
     }
 
     private DownloadEvent currentEvent(String url) {
@@ -507,7 +507,7 @@ public class RxDownload {
         private void progress(long count, long total, boolean force) {
             status = new DownloadStatus(count, total);
             long now = System.currentTimeMillis();
-            long percent = status.d();
+            long percent = status.getPercentNumber();
             if (!force && (now - lastProgressTime < PROGRESS_INTERVAL_MS || (total > 0 && percent == lastPercent))) {
                 return;
             }

@@ -18,37 +18,37 @@ public class DownloadBean {
     }
 
     /** The URL. */
-    public String a() {
+    public String getUrl() {
         return url;
     }
 
     /** Sets the URL. */
-    public void a(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
     /** Sets the file name; empty means the URL's last path segment. */
-    public void b(String saveName) {
+    public void setSaveName(String saveName) {
         this.saveName = saveName;
     }
 
-    public void d(String extra1) {
+    public void setExtra1(String extra1) {
         this.extra1 = extra1;
     }
 
-    public void e(String extra2) {
+    public void setExtra2(String extra2) {
         this.extra2 = extra2;
     }
 
-    public void f(String extra3) {
+    public void setExtra3(String extra3) {
         this.extra3 = extra3;
     }
 
-    public void g(String extra4) {
+    public void setExtra4(String extra4) {
         this.extra4 = extra4;
     }
 
-    public void h(String extra5) {
+    public void setExtra5(String extra5) {
         this.extra5 = extra5;
     }
 

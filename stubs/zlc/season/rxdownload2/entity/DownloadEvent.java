@@ -29,21 +29,21 @@ public class DownloadEvent {
     }
 
     /** The state flag. */
-    public int a() {
+    public int getFlag() {
         return flag;
     }
 
-    public void a(int flag) {
+    public void setFlag(int flag) {
         this.flag = flag;
     }
 
     /** The progress, never null. */
-    public DownloadStatus b() {
+    public DownloadStatus getDownloadStatus() {
         return status;
     }
 
     /** The error of a failed download, else null. */
-    public Throwable c() {
+    public Throwable getError() {
         return error;
     }
 }

@@ -38,37 +38,37 @@ public class DownloadRecord {
     }
 
     /** The URL. */
-    public String a() {
+    public String getUrl() {
         return url;
     }
 
     /** The file name. */
-    public String b() {
+    public String getSaveName() {
         return saveName;
     }
 
     /** When the download was first added, in milliseconds. */
-    public long f() {
+    public long getDate() {
         return date;
     }
 
-    public String g() {
+    public String getExtra1() {
         return extra1;
     }
 
-    public String h() {
+    public String getExtra2() {
         return extra2;
     }
 
-    public String i() {
+    public String getExtra3() {
         return extra3;
     }
 
-    public String j() {
+    public String getExtra4() {
         return extra4;
     }
 
-    public String k() {
+    public String getExtra5() {
         return extra5;
     }
 

@@ -18,17 +18,17 @@ public class DownloadStatus {
     }
 
     /** Bytes downloaded so far. */
-    public long b() {
+    public long getDownloadSize() {
         return downloadSize;
     }
 
     /** The total size formatted for display, e.g. "12.34 MB" ("0 B" while unknown). */
-    public String c() {
+    public String getFormatTotalSize() {
         return formatSize(totalSize);
     }
 
     /** Percent done, 0-100 (0 while the total is unknown). */
-    public long d() {
+    public long getPercentNumber() {
         if (totalSize <= 0) {
             return 0;
         }

@@ -127,8 +127,8 @@ public abstract class JobTest {
 
     /** Whether the downloader's record of the URL is complete (its file may be left from an earlier test). */
     public static boolean completed(String url) {
-        for (DownloadRecord record : GuardianApplication.getDownloader().a().blockingFirst()) {
-            if (record.a().equals(url)) {
+        for (DownloadRecord record : GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst()) {
+            if (record.getUrl().equals(url)) {
                 return record.getFlag() == DownloadEvent.COMPLETED;
             }
         }

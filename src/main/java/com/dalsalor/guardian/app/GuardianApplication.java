@@ -40,8 +40,8 @@ public class GuardianApplication extends Application implements App {
         ContextHolder.init(this);
         AbstractDatabaseManager.initOpenHelper(this);
         appComponent = new Component(this);
-        // The shared downloader saves here, also where a screen takes it with RxDownload.a(context).
-        RxDownload.a(this).defaultSavePath(AppConstants.downloadDir);
+        // The shared downloader saves here, also where a screen takes it with RxDownload.getInstance(context).
+        RxDownload.getInstance(this).defaultSavePath(AppConstants.downloadDir);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class GuardianApplication extends Application implements App {
 
     /** The app's one downloader, saving under AppConstants.downloadDir. */
     public static RxDownload getDownloader() {
-        return RxDownload.a(instance);
+        return RxDownload.getInstance(instance);
     }
 
     /** The phone of the signed-in user, or "" when nobody has signed in. */

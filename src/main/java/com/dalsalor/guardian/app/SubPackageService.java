@@ -56,19 +56,19 @@ public class SubPackageService extends Service {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "listen_download_finish")
     public void listen(final DownloadBean bean) {
-        stopListen(bean.a());
-        listened.put(bean.a(), GuardianApplication.getDownloader().b(bean.a()).subscribe(event -> {
-            File[] files = event.a() == 9995 ? GuardianApplication.getDownloader().a(bean.a()) : null;
+        stopListen(bean.getUrl());
+        listened.put(bean.getUrl(), GuardianApplication.getDownloader().receiveDownloadStatus(bean.getUrl()).subscribe(event -> {
+            File[] files = event.getFlag() == 9995 ? GuardianApplication.getDownloader().getRealFiles(bean.getUrl()) : null;
             if (files == null) {
                 return;
             }
-            stopListen(bean.a());
+            stopListen(bean.getUrl());
             AppMessageManager messages = new AppMessageManager();
-            if (messages.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(bean.a())).list().isEmpty()) {
+            if (messages.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(bean.getUrl())).list().isEmpty()) {
                 PackageInfo info = getPackageManager().getPackageArchiveInfo(files[0].getAbsolutePath(),
                         PackageManager.GET_ACTIVITIES);
                 AppMessage message = new AppMessage();
-                message.setUrl(bean.a());
+                message.setUrl(bean.getUrl());
                 message.setPlatfromName(bean.getExtra2());
                 message.setName(bean.getSaveName());
                 message.setPackageName(info == null ? null : info.packageName);
@@ -81,7 +81,7 @@ public class SubPackageService extends Service {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "stop_listen_download_finish")
     public void stopListen(String url) {
-        zlc.season.rxdownload2.function.g.a(listened.remove(url));
+        zlc.season.rxdownload2.function.Utils.dispose(listened.remove(url));
     }
 
     @Override

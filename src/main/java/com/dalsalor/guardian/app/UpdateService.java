@@ -30,15 +30,15 @@ public class UpdateService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         String url = intent.getStringExtra("url");
         DownloadBean mission = new DownloadBean();
-        mission.a(url);
-        mission.d("0");
+        mission.setUrl(url);
+        mission.setExtra1("0");
         try {
-            GuardianApplication.getDownloader().a(mission).ignoreElements().blockingAwait();
+            GuardianApplication.getDownloader().download(mission).ignoreElements().blockingAwait();
         } catch (RuntimeException e) {
             Log.w(TAG, "update download failed: " + url, e);
             return;
         }
-        File[] files = GuardianApplication.getDownloader().a(url);
+        File[] files = GuardianApplication.getDownloader().getRealFiles(url);
         if (files == null) {
             new Handler(Looper.getMainLooper()).post(() ->
                     Toast.makeText(getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show());

@@ -31,7 +31,7 @@ public class DownloadController {
      */
     public void setEvent(DownloadEvent status) {
         // Codes not listed here leave the current state and button text unchanged.
-        switch (status.a()) {
+        switch (status.getFlag()) {
             case 9990:
                 setState(new Normal());
                 break;
@@ -52,7 +52,7 @@ public class DownloadController {
                 break;
             case 9992:
                 // A new Started is built on every such event, so the text shows the latest status.
-                setState(new Started(status.b()));
+                setState(new Started(status.getDownloadStatus()));
                 break;
             case 9998:
                 setState(new Installed());
@@ -184,7 +184,7 @@ public class DownloadController {
         void setText(TextView action) {
             // The text is fixed when this state is set; a newer status only shows once setEvent
             // builds another Started.
-            action.setText(mDownloadStatus.d() + "%");
+            action.setText(mDownloadStatus.getPercentNumber() + "%");
         }
     }
 

@@ -186,15 +186,15 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
                                         zlc.season.rxdownload2.entity.DownloadBean mission = new zlc.season.rxdownload2.entity.DownloadBean();
-                                        mission.a(downurl);
-                                        mission.d("0");
-                                        updateDisposable = GuardianApplication.getDownloader().a(mission)
+                                        mission.setUrl(downurl);
+                                        mission.setExtra1("0");
+                                        updateDisposable = GuardianApplication.getDownloader().download(mission)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<DownloadStatus>() {
                                                     @Override
                                                     public void accept(DownloadStatus downloadStatus) throws Exception {
-                                                        progressBar.setProgress((int) downloadStatus.d());
+                                                        progressBar.setProgress((int) downloadStatus.getPercentNumber());
                                                     }
                                                 }, new Consumer<Throwable>() {
                                                     @Override
@@ -211,7 +211,7 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
                                                         btnOk.setText("安装");
                                                         btnOk.setClickable(true);
                                                         //调用系统安装 ，下载完成，开始安装
-                                                        File[] files = GuardianApplication.getDownloader().a(downurl);
+                                                        File[] files = GuardianApplication.getDownloader().getRealFiles(downurl);
                                                         if (files != null) {
                                                             Intent invokeIntent = new Intent(Intent.ACTION_VIEW);
                                                             if (Build.VERSION.SDK_INT >= 24) {

@@ -127,7 +127,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 final TextView contentView = (TextView) v.findViewById(R.id.dialog_content_tv);
                 Button cancel = (Button) v.findViewById(R.id.btn_update_cancel);
                 Button ok = (Button) v.findViewById(R.id.btn_update_ok);
-                contentView.setText(item.record.i());
+                contentView.setText(item.record.getExtra3());
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,11 +139,11 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                     public void onClick(View v) {
                         // The item's disposable is released before the record is removed, so no
                         // listener keeps updating a row that is about to disappear.
-                        zlc.season.rxdownload2.function.g.a(item.disposable);
+                        zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
                         // The true flag is passed along with the record key; the returned stream
                         // is subscribed without handlers, so errors are not observed here.
                         GuardianApplication.getDownloader()
-                                .a(item.record.a(), true)
+                                .deleteServiceDownload(item.record.getUrl(), true)
                                 .subscribe();
                         // Posting a DownloadItem reaches onReceive(DownloadItem), which rebuilds
                         // the list without this record's key.
@@ -196,7 +196,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
         // Initial fill keeps only records whose g() equals "1". The results are appended, so this
         // relies on downloadItems being empty at this point.
         GuardianApplication.getDownloader()
-                .a()
+                .getTotalDownloadRecords()
                 .map(new Function<List<zlc.season.rxdownload2.entity.DownloadRecord>, List<DownloadItem>>() {
 
                     public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
@@ -204,7 +204,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                         for (zlc.season.rxdownload2.entity.DownloadRecord record : input) {
                             // equals is called on g(), so a record with null g() would throw
                             // inside map.
-                            if (record.g().equals("1")) {
+                            if (record.getExtra1().equals("1")) {
                                 DownloadItem item = new DownloadItem();
                                 item.record = record;
                                 items.add(item);
@@ -250,7 +250,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
         super.onPause();
         for (DownloadItem item : downloadItems) {
             Log.e("xxxx","取消监听");
-            zlc.season.rxdownload2.function.g.a(item.disposable);
+            zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
         }
     }
 
@@ -260,10 +260,10 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
      */
     @Subscriber(mode = ThreadMode.MAIN,tag = "update_download_message")
     public void onReceive(final DownloadItem downloadItem){
-        Log.e("轮询到分包地址",downloadItem.record.a() + " " + downloadItem.record.i());
+        Log.e("轮询到分包地址",downloadItem.record.getUrl() + " " + downloadItem.record.getExtra3());
         // Rebuild the list without the record that was just deleted
         GuardianApplication.getDownloader()
-                .a()
+                .getTotalDownloadRecords()
                 .map(new Function<List<zlc.season.rxdownload2.entity.DownloadRecord>, List<DownloadItem>>() {
                     @Override
                     public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
@@ -272,7 +272,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                             // The deleted key is filtered out explicitly, because the downloader's
                             // record list may still contain it if the async delete has not
                             // finished yet.
-                            if (record.g().equals("1") && !(record.a().equals(downloadItem.record.a()))) {
+                            if (record.getExtra1().equals("1") && !(record.getUrl().equals(downloadItem.record.getUrl()))) {
                                 DownloadItem item = new DownloadItem();
                                 item.record = record;
                                 items.add(item);
@@ -288,7 +288,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                         // being dropped stops listening.
                         for (DownloadItem item : downloadItems) {
                             Log.e("xxxx","取消监听");
-                            zlc.season.rxdownload2.function.g.a(item.disposable);
+                            zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
                         }
                         downloadItems.clear();
                         downloadItems.addAll(ds);
@@ -309,13 +309,13 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
         subPackageAdapter.notifyDataSetChanged();
 
         GuardianApplication.getDownloader()
-                .a()
+                .getTotalDownloadRecords()
                 .map(new Function<List<zlc.season.rxdownload2.entity.DownloadRecord>, List<DownloadItem>>() {
 
                     public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
                         List<DownloadItem> items = new ArrayList<>();
                         for (zlc.season.rxdownload2.entity.DownloadRecord record : input) {
-                            if (record.g().equals("1")) {
+                            if (record.getExtra1().equals("1")) {
                                 DownloadItem item = new DownloadItem();
                                 item.record = record;
                                 items.add(item);
@@ -329,7 +329,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                     public void accept(List<DownloadItem> ds) throws Exception {
                         for (DownloadItem item : downloadItems) {
                             Log.e("xxxx","取消监听");
-                            zlc.season.rxdownload2.function.g.a(item.disposable);
+                            zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
                         }
                         downloadItems.clear();
                         downloadItems.addAll(ds);

@@ -70,15 +70,15 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, final DownloadItem item) {
-        helper.setText(R.id.tv_download_channel, item.record.h())
-                .setText(R.id.tv_download_time, DateUtils.format(item.record.f(), dateFormat))
-                .setText(R.id.tv_download_game_name, item.record.i());
-        if (!TextUtils.isEmpty(item.record.j())) {
+        helper.setText(R.id.tv_download_channel, item.record.getExtra2())
+                .setText(R.id.tv_download_time, DateUtils.format(item.record.getDate(), dateFormat))
+                .setText(R.id.tv_download_game_name, item.record.getExtra3());
+        if (!TextUtils.isEmpty(item.record.getExtra4())) {
             // Falls back to appComponent.a() when appComponent.h().a() is null, so the image still
             // loads without that context.
             imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig
                     .builder()
-                    .url(item.record.j())
+                    .url(item.record.getExtra4())
                     .placeholder(R.mipmap.ic_launcher_round)
                     .errorPic(R.mipmap.ic_launcher_round)
                     .cacheStrategy(3)
@@ -89,13 +89,13 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
         // Copies the record into a mission object used both to restart the download and as the
         // event payload.
         final DownloadBean mission = new DownloadBean();
-        mission.b(item.record.b());
-        mission.a(item.record.a());
-        mission.d(item.record.g());
-        mission.e(item.record.h());
-        mission.f(item.record.i());
-        mission.g(item.record.j());
-        mission.h(item.record.k());
+        mission.setSaveName(item.record.getSaveName());
+        mission.setUrl(item.record.getUrl());
+        mission.setExtra1(item.record.getExtra1());
+        mission.setExtra2(item.record.getExtra2());
+        mission.setExtra3(item.record.getExtra3());
+        mission.setExtra4(item.record.getExtra4());
+        mission.setExtra5(item.record.getExtra5());
 
 
 
@@ -127,7 +127,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                     case "下载失败":
                         // Calls the downloader with the URL and true before starting again; a
                         // restart then follows after storage permission.
-                        GuardianApplication.getDownloader().a(mission.a(), true).subscribe();
+                        GuardianApplication.getDownloader().deleteServiceDownload(mission.getUrl(), true).subscribe();
                         new com.a.a.b(appComponent.h().a())
                                 .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
@@ -140,7 +140,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                         }
                                     }
                                 })
-                                .compose(GuardianApplication.getDownloader().c(mission))
+                                .compose(GuardianApplication.getDownloader().transformService(mission))
                                 .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Exception {
@@ -158,8 +158,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         break;
                     case "下载中":
                         // Pauses the download and tells listeners to stop tracking this URL.
-                        GuardianApplication.getDownloader().c(item.record.a()).subscribe();
-                        EventBus.getDefault().post(mission.a(),"stop_listen_download_finish");
+                        GuardianApplication.getDownloader().pauseServiceDownload(item.record.getUrl()).subscribe();
+                        EventBus.getDefault().post(mission.getUrl(),"stop_listen_download_finish");
                         break;
                     case "重新下载":
                         new com.a.a.b(appComponent.h().a())
@@ -171,7 +171,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                             throw new RuntimeException("no permission");
                                         }
                                     }
-                                }).compose(GuardianApplication.getDownloader().c(mission))
+                                }).compose(GuardianApplication.getDownloader().transformService(mission))
                                 .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Exception {
@@ -192,7 +192,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                     case "安装":
                         // Looks up the downloaded file by URL; only files[0] is used as the
                         // package.
-                        File[] files = GuardianApplication.getDownloader().a(item.record.a());
+                        File[] files = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
 
                         if (files != null) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -215,7 +215,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             Toast.makeText(mContext.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                             // With no file, the same downloader call with true is made and the row
                             // is offered for re-download.
-                            GuardianApplication.getDownloader().a(item.record.a(), true).subscribe();
+                            GuardianApplication.getDownloader().deleteServiceDownload(item.record.getUrl(), true).subscribe();
                             payView.setText("重新下载");
                         }
                         break;
@@ -230,7 +230,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                         }
                                     }
                                 })
-                                .compose(GuardianApplication.getDownloader().c(mission))
+                                .compose(GuardianApplication.getDownloader().transformService(mission))
                                 .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Exception {
@@ -253,23 +253,23 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
 
         // The disposable is stored on the item so the subscription can be ended when the row is
         // removed, and on the row, whose earlier item's subscription ends when it is bound again.
-        zlc.season.rxdownload2.function.g.a((io.reactivex.disposables.Disposable) helper.itemView.getTag());
-        item.disposable = GuardianApplication.getDownloader().b(item.record.a())
+        zlc.season.rxdownload2.function.Utils.dispose((io.reactivex.disposables.Disposable) helper.itemView.getTag());
+        item.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(item.record.getUrl())
                 .subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent downloadStatus) throws Exception {
                         // Status 9996 marks the row as failed and stops completion tracking; the
                         // later branches still run for the same status.
-                        if (downloadStatus.a() == 9996){
-                            Log.w("Error", downloadStatus.c());
+                        if (downloadStatus.getFlag() == 9996){
+                            Log.w("Error", downloadStatus.getError());
                             payView.setText("下载失败");
-                            EventBus.getDefault().post(mission.a(),"stop_listen_download_finish");
+                            EventBus.getDefault().post(mission.getUrl(),"stop_listen_download_finish");
                         }
-                        Log.w("flag", ""+downloadStatus.a());
+                        Log.w("flag", ""+downloadStatus.getFlag());
                         // Status 9995 shows the finished size, hides progress and speed, and
                         // resolves the package inside the file.
-                        if (downloadStatus.a() == 9995) {
-                            String alreadyDownloaded = downloadStatus.b().c();
+                        if (downloadStatus.getFlag() == 9995) {
+                            String alreadyDownloaded = downloadStatus.getDownloadStatus().getFormatTotalSize();
                             sizeView.setText(alreadyDownloaded);
                             payView.setText("安装");
                             if (sizeView.getVisibility() == View.GONE) {
@@ -282,7 +282,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                 speedView.setVisibility(View.GONE);
                             }
                             //获取安装文件路径
-                            File[] files = GuardianApplication.getDownloader().a(item.record.a());
+                            File[] files = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
                             // No file (a null or empty array) offers a redownload.
                             File file = files == null || files.length == 0 ? null : files[0];
                             if (file != null) {
@@ -305,25 +305,25 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                     }
 
                                     //使用dao查询数据是否已存在
-                                    List<AppMessage> list = appMessageManager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(item.record.a())).list();
+                                    List<AppMessage> list = appMessageManager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(item.record.getUrl())).list();
                                     // One AppMessage per URL; a record is inserted only if none
                                     // with this URL exists yet.
                                     if (list.size() == 0){
                                         AppMessage message = new AppMessage();
-                                        message.setUrl(item.record.a());
-                                        message.setPlatformId(item.record.g());
+                                        message.setUrl(item.record.getUrl());
+                                        message.setPlatformId(item.record.getExtra1());
                                         message.setPackageName(apkPackageName);
-                                        message.setGameId(item.record.k());
+                                        message.setGameId(item.record.getExtra5());
                                         message.setFilePath(file.getAbsolutePath());
                                         appMessageManager.insert(message);
                                     }
 
                                 }
                             } else {
-                                GuardianApplication.getDownloader().a(item.record.a(), true).subscribe();
+                                GuardianApplication.getDownloader().deleteServiceDownload(item.record.getUrl(), true).subscribe();
                                 payView.setText("重新下载");
                             }
-                        } else if (downloadStatus.a() == 9992 || downloadStatus.a() == 9993) {
+                        } else if (downloadStatus.getFlag() == 9992 || downloadStatus.getFlag() == 9993) {
 
                             if (sizeView.getVisibility() == View.VISIBLE) {
                                 sizeView.setVisibility(View.GONE);
@@ -336,20 +336,20 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             }
 
                             // downloaded size in MB
-                            String alreadyDownloaded = (int) DiscountFormatter.divide(downloadStatus.b().b(), 1024 * 1024) + "";
-                            String s = alreadyDownloaded + "/" + downloadStatus.b().c();
+                            String alreadyDownloaded = (int) DiscountFormatter.divide(downloadStatus.getDownloadStatus().getDownloadSize(), 1024 * 1024) + "";
+                            String s = alreadyDownloaded + "/" + downloadStatus.getDownloadStatus().getFormatTotalSize();
                             speedView.setText(s);
                             // The value from d() is truncated to int before it is used as
                             // progress.
-                            progressBar.setProgress((int) downloadStatus.b().d());
-                            if (downloadStatus.a() == 9992){
+                            progressBar.setProgress((int) downloadStatus.getDownloadStatus().getPercentNumber());
+                            if (downloadStatus.getFlag() == 9992){
                                 payView.setText("下载中");
                             }else {
                                 payView.setText("继续");
                             }
-                        }else if (downloadStatus.a() == 9990){
+                        }else if (downloadStatus.getFlag() == 9990){
                             payView.setText("重新下载");
-                        }else if (downloadStatus.a() == 9991){
+                        }else if (downloadStatus.getFlag() == 9991){
                             payView.setText("等待中");
                         }
                     }

@@ -91,29 +91,29 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
 
     @Override
     public void setData(DownloadItem data, int pos) {
-        mTvDownloadChannel.setText(data.record.h());
+        mTvDownloadChannel.setText(data.record.getExtra2());
 
-        long time = data.record.f();
+        long time = data.record.getDate();
         mTvDownloadTime.setText(DateUtils.formatTime(time, dateFormat));
-        mTvDownloadGameName.setText(data.record.i());
+        mTvDownloadGameName.setText(data.record.getExtra3());
         // No icon load is requested for an empty URL, so the view keeps whatever image it already
         // had.
-        if (!TextUtils.isEmpty(data.record.j()))
+        if (!TextUtils.isEmpty(data.record.getExtra4()))
             imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
-                    .url(data.record.j())
+                    .url(data.record.getExtra4())
                     .placeholder(R.mipmap.ic_launcher_round)
                     .errorPic(R.mipmap.ic_launcher_round)
                     .cacheStrategy(3)
                     .imageView(mDownloadGameIconImg)
                     .build());
         downloadInfo = new zlc.season.rxdownload2.entity.DownloadBean();
-        downloadInfo.b(data.record.b());
-        downloadInfo.a(data.record.a());
-        downloadInfo.d(data.record.g());
-        downloadInfo.e(data.record.h());
-        downloadInfo.f(data.record.i());
-        downloadInfo.g(data.record.j());
-        downloadInfo.h(data.record.k());
+        downloadInfo.setSaveName(data.record.getSaveName());
+        downloadInfo.setUrl(data.record.getUrl());
+        downloadInfo.setExtra1(data.record.getExtra1());
+        downloadInfo.setExtra2(data.record.getExtra2());
+        downloadInfo.setExtra3(data.record.getExtra3());
+        downloadInfo.setExtra4(data.record.getExtra4());
+        downloadInfo.setExtra5(data.record.getExtra5());
 
         // A new listener replaces the old one on each bind, so clicks act on the latest data.
         mRechargePayTv.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                                 }
                             })
                             .compose(GuardianApplication.getDownloader()
-                                    .c(downloadInfo))
+                                    .transformService(downloadInfo))
                             .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
@@ -158,9 +158,9 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                 } else if (type.equals("下载中")) {
                     // The downloader call for a running download is made with only the URL, and
                     // its result is discarded.
-                    GuardianApplication.getDownloader().c(data.record.a()).subscribe();
+                    GuardianApplication.getDownloader().pauseServiceDownload(data.record.getUrl()).subscribe();
                 } else if (type.equals("安装")) {
-                    File[] files = GuardianApplication.getDownloader().a(data.record.a());
+                    File[] files = GuardianApplication.getDownloader().getRealFiles(data.record.getUrl());
                     // Only the first file of the returned array is installed; a null array means
                     // the file is gone, so the record is removed and the row is offered a fresh
                     // download.
@@ -178,7 +178,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                         appComponent.h().a().startActivity(openApp);
                     } else {
                         Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
-                        GuardianApplication.getDownloader().a(data.record.a(), true).subscribe();
+                        GuardianApplication.getDownloader().deleteServiceDownload(data.record.getUrl(), true).subscribe();
                         mRechargePayTv.setText("重新下载");
                     }
                 } else if (type.equals("重新下载")) {
@@ -197,7 +197,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                                 }
                             })
                             .compose(GuardianApplication.getDownloader()
-                                    .c(downloadInfo))
+                                    .transformService(downloadInfo))
                             .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
@@ -216,7 +216,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                 } else if (type.equals("下载失败")) {
                     // The failed record is cleared before the same permission-then-download chain
                     // starts again.
-                    GuardianApplication.getDownloader().a(downloadInfo.a(), true).subscribe();
+                    GuardianApplication.getDownloader().deleteServiceDownload(downloadInfo.getUrl(), true).subscribe();
                     new b(appComponent.h().a())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
@@ -232,7 +232,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                                 }
                             })
                             .compose(GuardianApplication.getDownloader()
-                                    .c(downloadInfo))
+                                    .transformService(downloadInfo))
                             .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
@@ -251,20 +251,20 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
 
         // The subscription is stored on the item so its owner can dispose it; otherwise each
         // rebind adds another live listener writing into this recycled row.
-        data.disposable = GuardianApplication.getDownloader().b(data.record.a()).subscribe(new Consumer() {
+        data.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(data.record.getUrl()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 zlc.season.rxdownload2.entity.DownloadEvent status = (zlc.season.rxdownload2.entity.DownloadEvent) o;
                 // Status codes drive the row: 9996 failure, 9995 finished, 9992 running, 9993
                 // paused, 9990 needs redownload, 9991 waiting.
-                if (status.a() == 9996) {
-                    Log.w("Error", status.c());
+                if (status.getFlag() == 9996) {
+                    Log.w("Error", status.getError());
                     mRechargePayTv.setText("下载失败");
                 }
-                Log.w("flag", status.a() + "");
-                if (status.a() == 9995) {
+                Log.w("flag", status.getFlag() + "");
+                if (status.getFlag() == 9995) {
                     // Finished: the total size replaces the progress bar and speed text.
-                    String downSize = status.b().c();
+                    String downSize = status.getDownloadStatus().getFormatTotalSize();
 
                     mTvDownloadSize.setText(downSize);//下载大小设置
                     mRechargePayTv.setText("充值");
@@ -277,7 +277,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     if (mDownLoadItemSpeedTv.getVisibility() == View.VISIBLE) {
                         mDownLoadItemSpeedTv.setVisibility(View.GONE);
                     }
-                    File[] files = GuardianApplication.getDownloader().a(data.record.a());
+                    File[] files = GuardianApplication.getDownloader().getRealFiles(data.record.getUrl());
                     if (files != null) {
                         PackageManager packageManager = appComponent.h().a().getPackageManager();
                         // The package name is read from the archive itself so the label can
@@ -293,12 +293,12 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                             }
                             // Inserts at most one AppMessage per download URL; repeated completion
                             // events for the same URL do not duplicate rows.
-                            if (appMessageManager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(data.record.a())).list().size() == 0) {
+                            if (appMessageManager.getQueryBuilder().where(AppMessageDao.Properties.Url.eq(data.record.getUrl())).list().size() == 0) {
                                 AppMessage appMessage = new AppMessage();
-                                appMessage.setUrl(data.record.a());
-                                appMessage.setPlatformId(data.record.g());
+                                appMessage.setUrl(data.record.getUrl());
+                                appMessage.setPlatformId(data.record.getExtra1());
                                 appMessage.setPackageName(packageName);
-                                appMessage.setGameId(data.record.k());
+                                appMessage.setGameId(data.record.getExtra5());
                                 appMessage.setFilePath(files[0].getAbsolutePath());
                                 appMessageManager.insert(appMessage);
                             }
@@ -306,10 +306,10 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     } else {
                         // Finished but no file on disk: the record is removed and the row asks for
                         // a redownload.
-                        GuardianApplication.getDownloader().a(data.record.a(), true).subscribe();
+                        GuardianApplication.getDownloader().deleteServiceDownload(data.record.getUrl(), true).subscribe();
                         mRechargePayTv.setText("重新下载");
                     }
-                } else if (status.a() == 9992 || status.a() == 9993) {
+                } else if (status.getFlag() == 9992 || status.getFlag() == 9993) {
 
                     if (mTvDownloadSize.getVisibility() == View.VISIBLE) {
                         mTvDownloadSize.setVisibility(View.GONE);
@@ -321,26 +321,26 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                         mDownLoadItemSpeedTv.setVisibility(View.VISIBLE);
                     }
                     //更新
-                    long downloadSize = (status.b().b());
+                    long downloadSize = (status.getDownloadStatus().getDownloadSize());
                     // 1048576 bytes is one MiB; for example 5,767,168 downloaded bytes give 5.5,
                     // shown as "5" after the int cast truncates.
                     long bytes = 1048576;
                     double downloadSizeInM = DiscountFormatter.divide(downloadSize, (int) bytes);
                     String downloadSizeInM1 = (int) downloadSizeInM + "";
-                    String sizeAll = status.b().c();
+                    String sizeAll = status.getDownloadStatus().getFormatTotalSize();
                     String percent = downloadSizeInM1 + "/" + sizeAll;
                     mDownLoadItemSpeedTv.setText(percent);
                     // The status value is cast to int for the bar, so any fraction is dropped.
-                    int progress = (int) status.b().d();
+                    int progress = (int) status.getDownloadStatus().getPercentNumber();
                     mDownloadItemProgressBarId.setProgress(progress);
-                    if (status.a() == 9992) {
+                    if (status.getFlag() == 9992) {
                         mRechargePayTv.setText("下载中");
                     } else {
                         mRechargePayTv.setText("继续");
                     }
-                } else if (status.a() == 9990) {
+                } else if (status.getFlag() == 9990) {
                     mRechargePayTv.setText("重新下载");
-                } else if (status.a() == 9991) {
+                } else if (status.getFlag() == 9991) {
                     mRechargePayTv.setText("等待中");
                 }
             }

@@ -112,7 +112,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         appComponent = ((App) itemView.getContext().getApplicationContext()).c();
         imageLoader = appComponent.e();
         this.platformMap = platformMap;
-        rxDownloadManager = RxDownload.a(context);
+        rxDownloadManager = RxDownload.getInstance(context);
         appMessageManager = new AppMessageManager();
         subPackageManager = new SubPackageManager();
     }
@@ -139,7 +139,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     @Override
     public void setData(final DownloadInfoResult.DownloadInfo info, final int i) {
         // A row bound again stops following the item it showed before.
-        zlc.season.rxdownload2.function.g.a(disposable);
+        zlc.season.rxdownload2.function.Utils.dispose(disposable);
         mTvDownloadName.setText(info.getPfgamename());
         mTvDownloadPlatform.setText(info.getPlatformname());
 
@@ -270,30 +270,30 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
             final String apkName = info.getPfgamename() + "_" + info.getPlatformid() + ".apk";
 
             downloadTask = new DownloadBean();
-            downloadTask.b(apkName);//文件名
-            downloadTask.a(download_url);//url
-            downloadTask.d("1");
-            downloadTask.e(info.getPlatformname());//平台名称
-            downloadTask.f(info.getPfgamename());//游戏名
-            downloadTask.g(iconUrl);//游戏图标
-            downloadTask.h(gameId);//游戏Id
+            downloadTask.setSaveName(apkName);//文件名
+            downloadTask.setUrl(download_url);//url
+            downloadTask.setExtra1("1");
+            downloadTask.setExtra2(info.getPlatformname());//平台名称
+            downloadTask.setExtra3(info.getPfgamename());//游戏名
+            downloadTask.setExtra4(iconUrl);//游戏图标
+            downloadTask.setExtra5(gameId);//游戏Id
 
             // Events are compared and handled by their numeric codes; codes 9995 and 9998 lead to
             // a check of the downloaded file.
-            disposable = rxDownloadManager.b(download_url).subscribe(new Consumer<DownloadEvent>() {
+            disposable = rxDownloadManager.receiveDownloadStatus(download_url).subscribe(new Consumer<DownloadEvent>() {
                 public void onDownloadEvent(DownloadEvent event) throws Exception {
                     // Logs only when the code changes, so repeated progress events are not logged
                     // again.
-                    if (lastEventCode != event.a()) {
-                        lastEventCode = event.a();
-                        zlc.season.rxdownload2.function.g.a("" + lastEventCode);
+                    if (lastEventCode != event.getFlag()) {
+                        lastEventCode = event.getFlag();
+                        zlc.season.rxdownload2.function.Utils.log("" + lastEventCode);
                     }
-                    if (event.a() == 9996) {
-                        Log.w("TAG", event.c());
+                    if (event.getFlag() == 9996) {
+                        Log.w("TAG", event.getError());
                     }
 
-                    if (event.a() == 9995 || event.a() == 9998) {
-                        File[] files = rxDownloadManager.a(download_url);
+                    if (event.getFlag() == 9995 || event.getFlag() == 9998) {
+                        File[] files = rxDownloadManager.getRealFiles(download_url);
                         // Only the first returned file is used; if it is missing the record is
                         // deleted and code 9999 is sent.
                         if (files != null && files[0] != null) {
@@ -310,7 +310,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                     Log.e("xxxx", "已安装");
                                     // An installed package turns the event into code 9998 before
                                     // it reaches the controller.
-                                    event.a(9998);//安装
+                                    event.setFlag(9998);//安装
                                     downloadController.setEvent(event);
                                 } else {
                                     Log.e("xxxx", "未安装");
@@ -337,15 +337,15 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
 
                         } else {
                             Log.e("xxxx", "文件不存在");
-                            rxDownloadManager.a(download_url, true).subscribe();
-                            event.a(9999);
+                            rxDownloadManager.deleteServiceDownload(download_url, true).subscribe();
+                            event.setFlag(9999);
                             downloadController.setEvent(event);
                         }
-                    } else if (event.a() == 9996) {//出错状态都走这里
+                    } else if (event.getFlag() == 9996) {//出错状态都走这里
                         Toast.makeText(context.getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
                         // On an error event the download record is deleted and the error event is
                         // still passed on to the controller.
-                        rxDownloadManager.a(download_url, true)
+                        rxDownloadManager.deleteServiceDownload(download_url, true)
                                 .subscribe();
                         downloadController.setEvent(event);
                     } else {
@@ -378,7 +378,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             Log.e("xxxx", filePath);
                             // Only a null array counts as missing here; files[0] is used without a
                             // null check.
-                            final File[] files = rxDownloadManager.a(info.getDownload_url());
+                            final File[] files = rxDownloadManager.getRealFiles(info.getDownload_url());
                             if (files != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 if (Build.VERSION.SDK_INT >= 24) {
@@ -397,9 +397,9 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                                 DownloadEvent sta = new DownloadEvent();
-                                sta.a(9990);
+                                sta.setFlag(9990);
                                 downloadController.setEvent(sta);
-                                rxDownloadManager.a(info.getDownload_url(), true).subscribe();
+                                rxDownloadManager.deleteServiceDownload(info.getDownload_url(), true).subscribe();
                             }
                         }
 
@@ -424,13 +424,13 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                 if (!AppLauncher.launchApp(appComponent.h().a(), packageName)) {
                                     Toast.makeText(context.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                     DownloadEvent sta = new DownloadEvent();
-                                    sta.a(9997);
+                                    sta.setFlag(9997);
                                     downloadController.setEvent(sta);
                                 }
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "包名为空", Toast.LENGTH_SHORT).show();
                                 DownloadEvent sta = new DownloadEvent();
-                                sta.a(9990);
+                                sta.setFlag(9990);
                                 downloadController.setEvent(sta);
                             }
                         }
@@ -448,11 +448,11 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             hashMap.put("type", "暂停");
                             MobclickAgent.onEvent(context, "download", hashMap);
 
-                            RxDownload.a(context)
-                                    .c(info.getDownload_url())
+                            RxDownload.getInstance(context)
+                                    .pauseServiceDownload(info.getDownload_url())
                                     .subscribe();
                             // Tells listeners to stop watching this download for completion.
-                            EventBus.getDefault().post(downloadTask.a(), "stop_listen_download_finish");
+                            EventBus.getDefault().post(downloadTask.getUrl(), "stop_listen_download_finish");
                         }
 
                         @Override
@@ -473,7 +473,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                             ensureStoragePermission(aBoolean);
                                         }
                                     })
-                                    .compose(rxDownloadManager.c(downloadTask))
+                                    .compose(rxDownloadManager.transformService(downloadTask))
                                     .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {

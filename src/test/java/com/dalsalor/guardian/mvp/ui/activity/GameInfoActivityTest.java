@@ -162,9 +162,9 @@ public class GameInfoActivityTest extends JobTest {
         RecyclerView rows = popup(a, 3);
         ((PlatformAdapter) rows.getAdapter()).onBindViewHolder((BaseHolder) rows.getChildViewHolder(rows.getChildAt(0)), 1);
         DownloadBean first = new DownloadBean();   // the package the row showed before, started and paused
-        first.a(server.baseUrl() + "files/game_107.apk");
-        Observable.just(true).compose(GuardianApplication.getDownloader().c(first)).subscribe();
-        GuardianApplication.getDownloader().c(first.a()).subscribe();
+        first.setUrl(server.baseUrl() + "files/game_107.apk");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(first)).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(first.getUrl()).subscribe();
         waitFor(() -> true);
         assertEquals("下载", button(rows, 0).getText().toString());
 
@@ -183,10 +183,10 @@ public class GameInfoActivityTest extends JobTest {
         apk.applicationInfo.packageName = apk.packageName;
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(AppConstants.downloadDir, "王者荣耀_1.apk").getPath(), apk);
         DownloadBean bean = new DownloadBean();
-        bean.a(server.baseUrl() + "files/game_103.apk");
-        bean.b("王者荣耀_1.apk");
-        Observable.just(true).compose(GuardianApplication.getDownloader().c(bean)).subscribe();
-        waitFor(() -> completed(bean.a()));
+        bean.setUrl(server.baseUrl() + "files/game_103.apk");
+        bean.setSaveName("王者荣耀_1.apk");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        waitFor(() -> completed(bean.getUrl()));
 
         GameInfoActivity a = open("3");
         Map<?, ?> platforms = ReflectionHelpers.getField(a, "platformMap");
@@ -239,11 +239,11 @@ public class GameInfoActivityTest extends JobTest {
     @Test
     public void stoppedListenWritesNoRecord() {   // stop_listen_download_finish ends what listen_download_finish began
         DownloadBean bean = new DownloadBean();
-        bean.a(server.baseUrl() + "files/game_103.apk");
+        bean.setUrl(server.baseUrl() + "files/game_103.apk");
         EventBus.getDefault().post(bean, "listen_download_finish");
-        EventBus.getDefault().post(bean.a(), "stop_listen_download_finish");
-        Observable.just(true).compose(GuardianApplication.getDownloader().c(bean)).subscribe();
-        waitFor(() -> completed(bean.a()));
+        EventBus.getDefault().post(bean.getUrl(), "stop_listen_download_finish");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        waitFor(() -> completed(bean.getUrl()));
         waitFor(() -> true);
         assertEquals(0, new AppMessageManager().loadAll().size());
     }

@@ -66,19 +66,19 @@ public class MyDownloadActivityTest extends JobTest {
     /** Queues pfgameid's package as PlatformHolder does; waits for its file unless paused at once. */
     private String download(String pfgameid, String name, boolean pause) {
         DownloadBean bean = new DownloadBean();
-        bean.a(server.baseUrl() + "files/game_" + pfgameid + ".apk");
-        bean.b(name + "_1.apk");
-        bean.d("1");
-        bean.e("官方服");
-        bean.f(name);
-        bean.h("1");
-        Observable.just(true).compose(GuardianApplication.getDownloader().c(bean)).subscribe();
+        bean.setUrl(server.baseUrl() + "files/game_" + pfgameid + ".apk");
+        bean.setSaveName(name + "_1.apk");
+        bean.setExtra1("1");
+        bean.setExtra2("官方服");
+        bean.setExtra3(name);
+        bean.setExtra5("1");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
         if (pause) {
-            GuardianApplication.getDownloader().c(bean.a()).subscribe();
+            GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
         } else {
-            waitFor(() -> completed(bean.a()));
+            waitFor(() -> completed(bean.getUrl()));
         }
-        return bean.a();
+        return bean.getUrl();
     }
 
     private RecyclerView list(int id, int rows) {
@@ -129,7 +129,7 @@ public class MyDownloadActivityTest extends JobTest {
     @Test
     public void finishedWithoutFileOffersRedownload() {
         String url = download("102", "梦幻西游", false);
-        assertTrue(GuardianApplication.getDownloader().a(url)[0].delete());
+        assertTrue(GuardianApplication.getDownloader().getRealFiles(url)[0].delete());
         RecyclerView downloads = list(R.id.download_game_list_rcv, 1);
         waitFor(() -> "重新下载".equals(action(downloads, "梦幻西游").getText().toString()));
     }
@@ -159,14 +159,14 @@ public class MyDownloadActivityTest extends JobTest {
     @Test
     public void longPressDeletes() {   // J38, J39
         String url = download("102", "梦幻西游", false);
-        File file = GuardianApplication.getDownloader().a(url)[0];
+        File file = GuardianApplication.getDownloader().getRealFiles(url)[0];
         RecyclerView downloads = list(R.id.download_game_list_rcv, 1);
         downloads.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("梦幻西游", text(dialog.getWindow().getDecorView(), R.id.dialog_content_tv));
         dialog.findViewById(R.id.btn_update_ok).performClick();
         waitFor(() -> downloads.getChildCount() == 0);
-        assertNull(GuardianApplication.getDownloader().a(url));
+        assertNull(GuardianApplication.getDownloader().getRealFiles(url));
         assertFalse(file.exists());
 
         RecyclerView subPackages = controller.get().findViewById(R.id.rcv_get_download_url);

@@ -5,19 +5,19 @@ import android.util.Log;
 
 import io.reactivex.disposables.Disposable;
 
-public final class g {
-    private g() {
+public final class Utils {
+    private Utils() {
     }
 
     /** Disposes the subscription if there is one and it is still live. */
-    public static void a(Disposable disposable) {
+    public static void dispose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
     /** Writes a debug log line. */
-    public static void a(String message) {
+    public static void log(String message) {
         Log.d("RxDownload", message);
     }
 }
