@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.BaseQuickAdapter). Written from this
-// app's callers; the nested listener types and most members keep the obfuscated names the callers use.
+// app's callers.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -20,30 +20,30 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of T, one layout per row, with an optional header (views added with
- * {@link #b(View)} stack in one full-width header row), a load-more footer and item (long) clicks.
- * Positions handed to listeners and to {@link #a(int)} are data positions (the header is not counted).
+ * {@link #addHeaderView(View)} stack in one full-width header row), a load-more footer and item (long) clicks.
+ * Positions handed to listeners and to {@link #getItem(int)} are data positions (the header is not counted).
  * <p>
- * Load-more: once a listener is set ({@link #a(c, RecyclerView)}) and load-more is enabled, the footer shows
- * after the rows; when it is bound, the listener is asked for the next page (once, until {@link #g()} says
- * the page came or {@link #f()} says there is no more).
+ * Load-more: once a listener is set ({@link #setOnLoadMoreListener(RequestLoadMoreListener, RecyclerView)}) and load-more is enabled, the footer shows
+ * after the rows; when it is bound, the listener is asked for the next page (once, until {@link #loadMoreComplete()} says
+ * the page came or {@link #loadMoreEnd()} says there is no more).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
     private static final int LOADING_VIEW = 0x00000222;
 
     /** Item click: the data position of the row tapped. */
-    public interface a_3 {
-        void a(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Item long click: the data position; true consumes the long click. */
-    public interface b {
-        boolean a(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** Load-more request: load the next page, then call g() (or f() when there is none). */
-    public interface c {
-        void a();
+    /** Load-more request: load the next page, then call loadMoreComplete() (or loadMoreEnd() when there is none). */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     protected Context mContext;
@@ -52,10 +52,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout headerLayout;
     private LoadMoreView loadMoreView = new SimpleLoadMoreView();
-    private c loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
-    private a_3 itemClickListener;
-    private b itemLongClickListener;
+    private OnItemClickListener itemClickListener;
+    private OnItemLongClickListener itemLongClickListener;
     private RecyclerView recyclerView;
 
     /** The list is kept, not copied: a caller that changes it calls notifyDataSetChanged itself. */
@@ -75,24 +75,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- data ----
 
     /** The data list. */
-    public List<T> h() {
+    public List<T> getData() {
         return mData;
     }
 
     /** The item at that data position, or null outside the list. */
-    public T a(int position) {
+    public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     /** Replaces the data (a refresh); load-more starts over. */
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();
     }
 
     /** Appends a page. */
-    public void a(Collection<? extends T> data) {
+    public void addData(Collection<? extends T> data) {
         if (data == null || data.isEmpty()) {
             return;
         }
@@ -108,7 +108,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header ----
 
     /** Adds a view to the header row (made on first use). */
-    public void b(View header) {
+    public void addHeaderView(View header) {
         boolean had = headerLayout != null;
         if (!had) {
             headerLayout = new LinearLayout(header.getContext());
@@ -129,19 +129,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- load more ----
 
     /** Uses that footer instead of the default one (set before the load-more listener). */
-    public void a(LoadMoreView view) {
+    public void setLoadMoreView(LoadMoreView view) {
         loadMoreView = view;
     }
 
-    /** Sets the load-more listener and enables load-more (requests are posted to the a(RecyclerView) view). */
-    public void a(c listener, RecyclerView view) {
+    /** Sets the load-more listener and enables load-more (requests are posted to the bindToRecyclerView view). */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView view) {
         loadMoreListener = listener;
         loadMoreEnabled = true;
         notifyDataSetChanged();
     }
 
     /** Enables or disables load-more (the footer comes or goes); enabling again does nothing. */
-    public void b(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         if (enable == loadMoreEnabled) {
             return;
         }
@@ -158,12 +158,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Is load-more enabled? */
-    public boolean e() {
+    public boolean isLoadMoreEnable() {
         return loadMoreEnabled;
     }
 
     /** There is no more to load: the footer shows its end view and asks for nothing more. */
-    public void f() {
+    public void loadMoreEnd() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -172,7 +172,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The page came: the footer goes back to its default state (and asks again when it is shown). */
-    public void g() {
+    public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -190,23 +190,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         // Not during binding: the listener may change the adapter, which RecyclerView forbids mid-layout.
-        recyclerView.post(loadMoreListener::a);
+        recyclerView.post(loadMoreListener::onLoadMoreRequested);
     }
 
     // ---- clicks and RecyclerView ----
 
     /** Item click listener. */
-    public void a(a_3 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
     /** Item long-click listener. */
-    public void a(b listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         itemLongClickListener = listener;
     }
 
     /** Binds to the RecyclerView showing this adapter (load-more posts its requests there). */
-    public void a(RecyclerView view) {
+    public void bindToRecyclerView(RecyclerView view) {
         recyclerView = view;
     }
 
@@ -266,7 +266,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onClick(View v) {
                 int position = holder.getAdapterPosition() - getHeaderLayoutCount();
                 if (itemClickListener != null && position >= 0 && position < mData.size()) {
-                    itemClickListener.a(BaseQuickAdapter.this, v, position);
+                    itemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
         });
@@ -275,7 +275,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public boolean onLongClick(View v) {
                 int position = holder.getAdapterPosition() - getHeaderLayoutCount();
                 return itemLongClickListener != null && position >= 0 && position < mData.size()
-                        && itemLongClickListener.a(BaseQuickAdapter.this, v, position);
+                        && itemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
             }
         });
         return holder;

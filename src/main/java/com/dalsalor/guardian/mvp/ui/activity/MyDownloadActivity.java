@@ -116,11 +116,11 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
         mRcvGetDownloadUrl.setAdapter(subPackageAdapter);
         // Long-press on a download record opens a delete confirmation dialog. Returning false
         // leaves the long-click unconsumed.
-        downloadAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.b() {
+        downloadAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener() {
 
             @Override
-            public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                final DownloadItem item = (DownloadItem) adapter.a(position);
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                final DownloadItem item = (DownloadItem) adapter.getItem(position);
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View v = LayoutInflater.from(MyDownloadActivity.this)
                         .inflate(R.layout.dialog_delete,null);
@@ -156,12 +156,12 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 return false;
             }
         });
-        subPackageAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.b() {
+        subPackageAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener() {
 
             @Override
-            public boolean a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Log.e("xxxx","onItemLongClick");
-                final SubPackage sp = (SubPackage) adapter.a(position);
+                final SubPackage sp = (SubPackage) adapter.getItem(position);
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View v = LayoutInflater.from(MyDownloadActivity.this)
                         .inflate(R.layout.dialog_delete,null);
@@ -192,7 +192,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 return false;
             }
         });
-        subPackageAdapter.b(false);
+        subPackageAdapter.setEnableLoadMore(false);
         // Initial fill keeps only records whose g() equals "1". The results are appended, so this
         // relies on downloadItems being empty at this point.
         GuardianApplication.getDownloader()

@@ -43,7 +43,6 @@ import com.jess.arms.base.h;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -107,13 +106,13 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(gameAdapter);
 
-    gameAdapter.a(new BaseQuickAdapter.a_3() {
-      @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+    gameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Any failure while building the intent, such as a bad position or cast, is logged and the
         // click is ignored.
         try {
           PlatformGameResult.PlatformData.GameMessage gameMessage =
-              (PlatformGameResult.PlatformData.GameMessage)adapter.h().get(position);
+              (PlatformGameResult.PlatformData.GameMessage)adapter.getData().get(position);
 
           String gameId = gameMessage.getGameid();
 
@@ -142,10 +141,10 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
         }
       }
     });
-    gameAdapter.a(recyclerView);
+    gameAdapter.bindToRecyclerView(recyclerView);
     // Load more: advances the page before requesting, so the request asks for the next page.
-    gameAdapter.a(new BaseQuickAdapter.c() {
-      @Override public void a() {
+    gameAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+      @Override public void onLoadMoreRequested() {
         page += 1;
         refreshGames(false);
 
@@ -230,12 +229,12 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     if (isRefresh) {
       // A refresh replaces the adapter data and stops the spinner. A load-more appends instead and
       // marks loading complete.
-      gameAdapter.a(gameMessageList);
-      gameAdapter.b(true);
+      gameAdapter.setNewData(gameMessageList);
+      gameAdapter.setEnableLoadMore(true);
       refreshLayout.setRefreshing(false);
     } else {
-      gameAdapter.a((Collection)gameMessageList);
-      gameAdapter.g();
+      gameAdapter.addData(gameMessageList);
+      gameAdapter.loadMoreComplete();
     }
   }
 
@@ -245,13 +244,13 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     // empty list to the adapter, removes the row views, then calls f().
     refreshLayout.setRefreshing(false);
     if (gameMessages.size() > 0) {
-      gameAdapter.f();
+      gameAdapter.loadMoreEnd();
       gameAdapter.notifyDataSetChanged();
     } else {
       LogUtils.info("", "showNoMore" + "======mGameAdapter");
-      gameAdapter.a(gameMessages);
+      gameAdapter.setNewData(gameMessages);
       recyclerView.removeAllViews();
-      gameAdapter.f();
+      gameAdapter.loadMoreEnd();
     }
   }
 

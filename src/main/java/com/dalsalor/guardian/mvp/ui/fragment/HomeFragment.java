@@ -38,7 +38,6 @@ import com.youth.banner.Banner;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -146,11 +145,11 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
         });
         // The banner is a list header, so it scrolls away with the list. Adapter positions in the
         // click handler are passed to adapter.h().get(position) as they stand.
-        adapter.b(headerView);
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.a_3() {
+        adapter.addHeaderView(headerView);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                HomeDataResult.Data.Game game = (HomeDataResult.Data.Game) adapter.h().get(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                HomeDataResult.Data.Game game = (HomeDataResult.Data.Game) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                 intent.putExtra("gameId", game.getGameid());
                 intent.putExtra("gameIcon", game.getGameicon());
@@ -159,14 +158,14 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
                 startIntent(intent);
             }
         });
-        adapter.a(mHomeRcv);
-        adapter.a(new CustomLoadMoreView());
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.c() {
+        adapter.bindToRecyclerView(mHomeRcv);
+        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Page numbers start at 1. Each load-more request asks for the next page, and
                 // onRefresh resets the count to 1.
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 pageIndex += 1;
                 h.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", false);
             }
@@ -318,12 +317,12 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
             // A refresh replaces the adapter data and turns load-more back on. A later page is
             // appended and the load-more state is finished.
             if (isRefresh) {
-                adapter.a(games);
-                adapter.b(true);
+                adapter.setNewData(games);
+                adapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             } else {
-                adapter.a((Collection) games);
-                adapter.g();
+                adapter.addData(games);
+                adapter.loadMoreComplete();
             }
     }
 
@@ -333,14 +332,14 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
         // retried by scrolling.
         if(mSwipeLayout.isRefreshing())
             mSwipeLayout.setRefreshing(false);
-        if(adapter.e())
-            adapter.b(false);
+        if(adapter.isLoadMoreEnable())
+            adapter.setEnableLoadMore(false);
         showMessage("网络异常");
     }
 
     @Override
     public void onRefreshFinished() {
-        adapter.f();
+        adapter.loadMoreEnd();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class GameFragmentTest extends JobTest {
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        for (Object game : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).h()) {
+        for (Object game : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
             names.add(((PlatformGameResult.PlatformData.GameMessage) game).getGamename());
         }
         return names;
@@ -108,10 +108,10 @@ public class GameFragmentTest extends JobTest {
         waitFor(() -> shownTexts(grid, new ArrayList<>()).contains("没有更多了"));
         assertEquals(8, names().size());
 
-        List<?> before = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).h();
+        List<?> before = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
         tab.refreshLayout.setRefreshing(true);
         tab.onRefresh();
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).h() != before
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData() != before
                 && !tab.refreshLayout.isRefreshing());
         assertEquals("仙剑奇侠传", names().get(0));
     }

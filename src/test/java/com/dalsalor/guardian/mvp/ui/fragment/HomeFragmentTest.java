@@ -52,7 +52,7 @@ public class HomeFragmentTest extends JobTest {
     private HomeFragment open() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("0");
-        waitFor(() -> home.adapter.h().size() == 4 && home.getView().findViewById(R.id.banner) != null
+        waitFor(() -> home.adapter.getData().size() == 4 && home.getView().findViewById(R.id.banner) != null
                 && pager(home).getAdapter() != null);
         return home;
     }
@@ -75,18 +75,18 @@ public class HomeFragmentTest extends JobTest {
     @Test
     public void listPagesLoadsMoreRefreshesAndEnds() {
         HomeFragment home = open();
-        assertEquals("仙剑奇侠传", home.adapter.h().get(0).getGamename());
+        assertEquals("仙剑奇侠传", home.adapter.getData().get(0).getGamename());
         scrollToEnd(home);
-        waitFor(() -> home.adapter.h().size() == 8);
-        assertEquals("问道", home.adapter.h().get(7).getGamename());
+        waitFor(() -> home.adapter.getData().size() == 8);
+        assertEquals("问道", home.adapter.getData().get(7).getGamename());
         scrollToEnd(home);
         waitFor(() -> shown(home, R.id.load_more_load_end_view)); // page 3 is empty: "没有更多了"
-        assertEquals(8, home.adapter.h().size());
+        assertEquals(8, home.adapter.getData().size());
         home.mHomeRcv.scrollToPosition(0); // a pull starts at the top
         waitFor(() -> true);
         home.onRefresh(); // the swipe layout's listener
-        waitFor(() -> home.adapter.h().size() == 4);
-        assertTrue(home.adapter.e());
+        waitFor(() -> home.adapter.getData().size() == 4);
+        assertTrue(home.adapter.isLoadMoreEnable());
     }
 
     @Test
@@ -110,7 +110,7 @@ public class HomeFragmentTest extends JobTest {
         row.performClick();
         assertGameInfo("2", "梦幻西游");
         // the row bound again to a game without a discount shows none
-        home.adapter.h().get(1).setDiscount("");
+        home.adapter.getData().get(1).setDiscount("");
         home.adapter.onBindViewHolder((BaseViewHolder) home.mHomeRcv.getChildViewHolder(row), 2);
         assertEquals("", ((TextView) row.findViewById(R.id.tv_game_profit)).getText().toString());
     }
@@ -139,8 +139,8 @@ public class HomeFragmentTest extends JobTest {
         };
         new HomePresenter(failing, home, null, null, null, null).loadHomeData("1", 2, "2", false);
         waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(home.adapter.e());
-        assertEquals(4, home.adapter.h().size());
+        assertFalse(home.adapter.isLoadMoreEnable());
+        assertEquals(4, home.adapter.getData().size());
     }
 
     @Test
