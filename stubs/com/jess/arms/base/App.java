@@ -4,5 +4,5 @@ package com.jess.arms.base;
 import com.jess.arms.di.component.AppComponent;
 
 public interface App {
-    AppComponent c();
+    AppComponent getAppComponent();
 }

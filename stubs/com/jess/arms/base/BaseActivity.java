@@ -30,7 +30,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
         super.onCreate(savedInstanceState);
         setContentView(initLayout(savedInstanceState));
         unbinder = ButterKnife.bind(this);
-        injectComponent(((App) getApplication()).c());
+        injectComponent(((App) getApplication()).getAppComponent());
         EventBus.getDefault().register(this);
         initData(savedInstanceState);
     }

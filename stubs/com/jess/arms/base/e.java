@@ -33,7 +33,7 @@ public abstract class e<P extends IPresenter> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(((App) getActivity().getApplication()).c());
+        a(((App) getActivity().getApplication()).getAppComponent());
     }
 
     @Override

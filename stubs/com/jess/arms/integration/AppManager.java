@@ -62,7 +62,7 @@ public class AppManager {
     }
 
     /** The current activity (last created or resumed and not yet destroyed), or null. */
-    public Activity a() {
+    public Activity getCurrentActivity() {
         synchronized (activities) {
             return activities.isEmpty() ? null : activities.get(activities.size() - 1);
         }

@@ -28,7 +28,7 @@ public final class ToastUtils {
     /** Starts intent from the current activity, or from the Application as a new task. */
     public static void a(Intent intent) {
         AppManager manager = AppManager.getInstance();
-        Activity current = manager.a();
+        Activity current = manager.getCurrentActivity();
         if (current != null) {
             current.startActivity(intent);
             return;

@@ -11,15 +11,15 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public interface AppComponent {
-    Application a();
+    Application application();
 
-    IRepositoryManager b();
+    IRepositoryManager repositoryManager();
 
     RxErrorHandler rxErrorHandler();
 
-    ImageLoader e();
+    ImageLoader imageLoader();
 
     Gson gson();
 
-    AppManager h();
+    AppManager appManager();
 }

@@ -45,7 +45,7 @@ public class GuardianApplication extends Application implements App {
     }
 
     @Override
-    public AppComponent c() {
+    public AppComponent getAppComponent() {
         return appComponent;
     }
 
@@ -81,12 +81,12 @@ public class GuardianApplication extends Application implements App {
         }
 
         @Override
-        public Application a() {
+        public Application application() {
             return application;
         }
 
         @Override
-        public IRepositoryManager b() {
+        public IRepositoryManager repositoryManager() {
             return repositoryManager;
         }
 
@@ -96,7 +96,7 @@ public class GuardianApplication extends Application implements App {
         }
 
         @Override
-        public ImageLoader e() {
+        public ImageLoader imageLoader() {
             return imageLoader;
         }
 
@@ -106,7 +106,7 @@ public class GuardianApplication extends Application implements App {
         }
 
         @Override
-        public AppManager h() {
+        public AppManager appManager() {
             return appManager;
         }
     }

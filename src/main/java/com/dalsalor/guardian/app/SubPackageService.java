@@ -101,7 +101,7 @@ public class SubPackageService extends Service {
     /** One round; never throws, since a throwing task is not run again. */
     private void poll() {
         try {
-            CommonService service = ((App) getApplication()).c().b().obtainRetrofitService(CommonService.class);
+            CommonService service = ((App) getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
             for (SubPackage sp : subPackageManager.loadAll()) {
                 if (!TextUtils.isEmpty(sp.getDownload_url())) {
                     continue;

@@ -14,7 +14,7 @@ public class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
         // The cast assumes every banner path is a String; empty or null paths leave the view
         // untouched.
         if (!TextUtils.isEmpty((String) path)) {
-            ((com.jess.arms.base.App) (context.getApplicationContext())).c().e().loadImage(context, GlideImageConfig
+            ((com.jess.arms.base.App) (context.getApplicationContext())).getAppComponent().imageLoader().loadImage(context, GlideImageConfig
                     .builder()
                     .url((String) path)
                     .cacheStrategy(3)

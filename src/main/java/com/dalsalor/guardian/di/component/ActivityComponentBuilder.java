@@ -33,11 +33,11 @@ public final class ActivityComponentBuilder {
 
     private ActivityComponentBuilder(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        Provider<Application> application = appComponent::a;
-        Provider<IRepositoryManager> repositoryManager = appComponent::b;
-        Provider<ImageLoader> imageLoader = appComponent::e;
+        Provider<Application> application = appComponent::application;
+        Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
+        Provider<ImageLoader> imageLoader = appComponent::imageLoader;
         Provider<Gson> gson = appComponent::gson;
-        Provider<AppManager> appManager = appComponent::h;
+        Provider<AppManager> appManager = appComponent::appManager;
         Provider<VersionModel> model = VersionModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.

@@ -34,12 +34,12 @@ public final class FragmentComponentBuilder {
 
     private FragmentComponentBuilder(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        Provider<Application> application = appComponent::a;
-        Provider<IRepositoryManager> repositoryManager = appComponent::b;
+        Provider<Application> application = appComponent::application;
+        Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
         Provider<RxErrorHandler> rxErrorHandler = appComponent::rxErrorHandler;
-        Provider<ImageLoader> imageLoader = appComponent::e;
+        Provider<ImageLoader> imageLoader = appComponent::imageLoader;
         Provider<Gson> gson = appComponent::gson;
-        Provider<AppManager> appManager = appComponent::h;
+        Provider<AppManager> appManager = appComponent::appManager;
         Provider<HomeDataModel> model = HomeDataModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.

@@ -33,12 +33,12 @@ public final class WelcomeComponent {
 
     private WelcomeComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        Provider<Application> application = appComponent::a;
-        Provider<IRepositoryManager> repositoryManager = appComponent::b;
+        Provider<Application> application = appComponent::application;
+        Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
         Provider<RxErrorHandler> rxErrorHandler = appComponent::rxErrorHandler;
-        Provider<ImageLoader> imageLoader = appComponent::e;
+        Provider<ImageLoader> imageLoader = appComponent::imageLoader;
         Provider<Gson> gson = appComponent::gson;
-        Provider<AppManager> appManager = appComponent::h;
+        Provider<AppManager> appManager = appComponent::appManager;
         Provider<EmptyModel> model = EmptyModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.

@@ -130,7 +130,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
         // Cleared before the request so a repeated setup cannot keep entries from an earlier
         // answer.
         platformMap.clear();
-        ((com.jess.arms.base.App) getApplicationContext()).c().b().obtainRetrofitService(CommonService.class)
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                 .getPlatform("" + AppConstants.defaultVersion).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
         // A missing icon extra loads the default image URL instead, and both branches show the
         // local default icon while loading and on error.
         if (!TextUtils.isEmpty(gameIcon)) {
-            ((com.jess.arms.base.App) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                     .url(gameIcon)
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
@@ -194,7 +194,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
                     .imageView(mIvGameIcon)
                     .build());
         } else {
-            ((com.jess.arms.base.App) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                     .url(AppConstants.defaultImageUrl)
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)

@@ -32,7 +32,7 @@ public class ViewBigImageActivity extends BaseActivity<IPresenter> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        imageLoader = appComponent.e();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override

@@ -32,8 +32,8 @@ public class DownloadAdapter extends BaseQuickAdapter<SubPackage, BaseViewHolder
   public DownloadAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<SubPackage> data) {
     super(layoutResId, data);
     // This cast requires the application class to extend com.jess.arms.base.App.
-    appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).c();
-    this.imageLoader = appComponent.e();
+    appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+    this.imageLoader = appComponent.imageLoader();
   }
 
   @Override protected void convert(BaseViewHolder helper, SubPackage item) {
@@ -44,7 +44,7 @@ public class DownloadAdapter extends BaseQuickAdapter<SubPackage, BaseViewHolder
     // whatever a recycled row last showed.
     if (!TextUtils.isEmpty(item.getIcon())) {
       // The launcher icon serves as both the placeholder and the error image.
-      imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+      imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
           GlideImageConfig.builder()
               .url(item.getIcon())
               .placeholder(R.mipmap.ic_launcher_round)

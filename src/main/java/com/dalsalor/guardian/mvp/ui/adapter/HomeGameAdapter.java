@@ -27,8 +27,8 @@ public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
 
     public HomeGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.Data.Game> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
                 .setText(R.id.rcv_game_desc, item.getShortdesc());
         // Without a picture URL no load is made, and the view may keep a previous row's image.
         if (!TextUtils.isEmpty(item.getPictures())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getPictures())
                             .placeholder(R.mipmap.icon_game_default)

@@ -63,8 +63,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
         super(layoutResId, data);
         // The application context must be a com.jess.arms.base.App, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         appMessageManager = new AppMessageManager();
     }
 
@@ -74,9 +74,9 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                 .setText(R.id.tv_download_time, DateUtils.format(item.record.getDate(), dateFormat))
                 .setText(R.id.tv_download_game_name, item.record.getExtra3());
         if (!TextUtils.isEmpty(item.record.getExtra4())) {
-            // Falls back to appComponent.a() when appComponent.h().a() is null, so the image still
+            // Falls back to the application when there is no current activity, so the image still
             // loads without that context.
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.record.getExtra4())
                     .placeholder(R.mipmap.ic_launcher_round)
@@ -116,7 +116,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         // The tag is set only when a finished download is found installed; without
                         // it, the row switches to re-download.
                         if (!TextUtils.isEmpty((String) payView.getTag())){
-                            if (!AppLauncher.launchApp(appComponent.h().a(), (String) payView.getTag())){
+                            if (!AppLauncher.launchApp(appComponent.appManager().getCurrentActivity(), (String) payView.getTag())){
                                 Toast.makeText(mContext.getApplicationContext().getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                             }
                         }else {
@@ -128,7 +128,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         // Calls the downloader with the URL and true before starting again; a
                         // restart then follows after storage permission.
                         GuardianApplication.getDownloader().deleteServiceDownload(mission.getUrl(), true).subscribe();
-                        new com.a.a.b(appComponent.h().a())
+                        new com.a.a.b(appComponent.appManager().getCurrentActivity())
                                 .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
                                     @Override
@@ -162,7 +162,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         EventBus.getDefault().post(mission.getUrl(),"stop_listen_download_finish");
                         break;
                     case "重新下载":
-                        new com.a.a.b(appComponent.h().a())
+                        new com.a.a.b(appComponent.appManager().getCurrentActivity())
                                 .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
                                     @Override
@@ -199,7 +199,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致,参数3  共享的文件
-                                Uri apkUri = FileProvider.getUriForFile(appComponent.h().a(), "com.dalsalor.guardian.fileProvider", files[0]);
+                                Uri apkUri = FileProvider.getUriForFile(appComponent.appManager().getCurrentActivity(), "com.dalsalor.guardian.fileProvider", files[0]);
                                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                             } else {
                                 //由文件得到uri
@@ -209,7 +209,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                 // keeps only the read grant.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            appComponent.h().a().startActivity(intent);
+                            appComponent.appManager().getCurrentActivity().startActivity(intent);
 
                         } else {
                             Toast.makeText(mContext.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
@@ -220,7 +220,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         }
                         break;
                     case "继续":
-                        new com.a.a.b(appComponent.h().a())
+                        new com.a.a.b(appComponent.appManager().getCurrentActivity())
                                 .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
                                     @Override
@@ -287,7 +287,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             File file = files == null || files.length == 0 ? null : files[0];
                             if (file != null) {
                                 PackageInfo info = null;
-                                PackageManager mPackageManager = appComponent.h().a().getPackageManager();
+                                PackageManager mPackageManager = appComponent.appManager().getCurrentActivity().getPackageManager();
                                 String filePath = file.getAbsolutePath();
                                 // getPackageArchiveInfo returns null for an unreadable archive;
                                 // then no open/install choice and no record are made.

@@ -28,8 +28,8 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
 
     public PlatformGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<PlatformGameResult.PlatformData.GameMessage> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
                 .setText(R.id.rcv_essence_vcode, version);
 
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getGameicon())
@@ -76,7 +76,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
         } else {
             // Without an icon URL the shared default URL is loaded, with the default picture on
             // error but no placeholder.
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(AppConstants.defaultImageUrl)

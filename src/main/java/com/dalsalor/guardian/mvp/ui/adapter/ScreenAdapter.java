@@ -29,8 +29,8 @@ public class ScreenAdapter extends BaseAdapter {
     itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
     // This cast requires the application class to extend com.jess.arms.base.App, or construction
     // throws ClassCastException.
-    this.appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).c();
-    this.imageLoader = this.appComponent.e();
+    this.appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+    this.imageLoader = this.appComponent.imageLoader();
   }
 
   @Override public int getCount() {
@@ -61,9 +61,9 @@ public class ScreenAdapter extends BaseAdapter {
     // The layout params are reapplied on every bind, so recycled views keep the fixed width. One
     // params instance is shared by all items.
     imageView.setLayoutParams(itemLayoutParams);
-    // Uses the context from h().a() when it is non-null and falls back to appComponent.a()
+    // Uses the current activity when there is one and falls back to the application
     // otherwise.
-    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
         GlideImageConfig.builder().url(images[position]).imageView(imageView).build());
     return convertView;
   }

@@ -23,8 +23,8 @@ public class ChargeSearchHolder extends BaseHolder<String>{
         super(view);
         // The application context must be the type cast here, or construction throws
         // ClassCastException; the component is resolved once per holder.
-        appComponent = ((com.jess.arms.base.App)view.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)view.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class HomeGameHolder extends BaseHolder<HomeDataResult.Data.Game>{
     @Override
     public void onRelease() {
         super.onRelease();
-        imageLoader.clear(appComponent.a(), GlideImageConfig
+        imageLoader.clear(appComponent.application(), GlideImageConfig
                 .builder()
                 .imageViews(mRcvGameImage)
                 .build());
@@ -40,9 +40,9 @@ public class HomeGameHolder extends BaseHolder<HomeDataResult.Data.Game>{
 
     @Override
     public void setData(HomeDataResult.Data.Game data, int pos) {
-        // Loads through the component's value from h().a() when it is non-null, and falls back to
-        // appComponent.a() otherwise.
-        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+        // Loads through the current activity when there is one, and falls back to
+        // the application otherwise.
+        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                 .url(data.getGameicon())
                 .cacheStrategy(3)
                 .imageView(mRcvGameImage)
@@ -56,7 +56,7 @@ public class HomeGameHolder extends BaseHolder<HomeDataResult.Data.Game>{
      */
     public HomeGameHolder(View itemView) {
         super(itemView);
-        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 }

@@ -99,7 +99,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
         // No icon load is requested for an empty URL, so the view keeps whatever image it already
         // had.
         if (!TextUtils.isEmpty(data.record.getExtra4()))
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(data.record.getExtra4())
                     .placeholder(R.mipmap.ic_launcher_round)
                     .errorPic(R.mipmap.ic_launcher_round)
@@ -125,7 +125,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                 if (type.equals("继续")) {
                     // Storage permission is requested first; a refusal throws inside doOnNext,
                     // which ends the stream before the downloader transformer starts the download.
-                    new b(appComponent.h().a())
+                    new b(appComponent.appManager().getCurrentActivity())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
@@ -168,21 +168,21 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                         Intent openApp = new Intent(Intent.ACTION_VIEW);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
                             openApp.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            openApp.setDataAndType(FileProvider.getUriForFile(appComponent.h().a(), "com.dalsalor.guardian.fileProvider", files[0]), "application/vnd.android.package-archive");
+                            openApp.setDataAndType(FileProvider.getUriForFile(appComponent.appManager().getCurrentActivity(), "com.dalsalor.guardian.fileProvider", files[0]), "application/vnd.android.package-archive");
                         } else {
                             openApp.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
                             // Older versions pass the raw file URI and add NEW_TASK in case the
                             // context is not an Activity.
                             openApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
-                        appComponent.h().a().startActivity(openApp);
+                        appComponent.appManager().getCurrentActivity().startActivity(openApp);
                     } else {
                         Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                         GuardianApplication.getDownloader().deleteServiceDownload(data.record.getUrl(), true).subscribe();
                         mRechargePayTv.setText("重新下载");
                     }
                 } else if (type.equals("重新下载")) {
-                    new b(appComponent.h().a())
+                    new b(appComponent.appManager().getCurrentActivity())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
@@ -217,7 +217,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     // The failed record is cleared before the same permission-then-download chain
                     // starts again.
                     GuardianApplication.getDownloader().deleteServiceDownload(downloadInfo.getUrl(), true).subscribe();
-                    new b(appComponent.h().a())
+                    new b(appComponent.appManager().getCurrentActivity())
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
@@ -279,7 +279,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     }
                     File[] files = GuardianApplication.getDownloader().getRealFiles(data.record.getUrl());
                     if (files != null) {
-                        PackageManager packageManager = appComponent.h().a().getPackageManager();
+                        PackageManager packageManager = appComponent.appManager().getCurrentActivity().getPackageManager();
                         // The package name is read from the archive itself so the label can
                         // reflect whether that package is already installed.
                         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(files[0].getAbsolutePath(), PackageManager.GET_ACTIVITIES);
@@ -353,8 +353,8 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
     public MyDownloadHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         appMessageManager = new AppMessageManager();
     }
 }

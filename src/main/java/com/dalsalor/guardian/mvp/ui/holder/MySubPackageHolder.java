@@ -47,7 +47,7 @@ public class MySubPackageHolder extends BaseHolder<SubPackage>{
         mTvDownloadChannel.setText(sp.getPlatformname());
         // An empty icon shows the default one, not the image the row last had.
         if (!TextUtils.isEmpty(sp.getIcon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(sp.getIcon()).placeholder(R.mipmap.ic_launcher_round)
@@ -65,7 +65,7 @@ public class MySubPackageHolder extends BaseHolder<SubPackage>{
      */
     public MySubPackageHolder(View itemView) {
         super(itemView);
-        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 }

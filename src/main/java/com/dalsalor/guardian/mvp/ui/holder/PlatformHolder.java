@@ -109,8 +109,8 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         context = itemView.getContext().getApplicationContext();
         this.gameId = gameId;
         this.tag = mGameId;
-        appComponent = ((App) itemView.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         this.platformMap = platformMap;
         rxDownloadManager = RxDownload.getInstance(context);
         appMessageManager = new AppMessageManager();
@@ -165,7 +165,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                 Log.e("xxxx", platformMap.get(info.getPlatformid()).getIcon());
                 // Loads with the current activity when one is known, otherwise with the
                 // application-level context.
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                         GlideImageConfig
                                 .builder()
                                 .url(platformMap.get(info.getPlatformid()).getIcon())
@@ -183,7 +183,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         // records it locally.
         if (TextUtils.isEmpty(info.getDownload_url())) {
             // The result is only logged; the row's state does not change from it.
-            appComponent.b().obtainRetrofitService(CommonService.class).getSubPackage(info.getUserid(), info.getPfgameid(), info.getPlatformid(),
+            appComponent.repositoryManager().obtainRetrofitService(CommonService.class).getSubPackage(info.getUserid(), info.getPfgameid(), info.getPlatformid(),
                     info.getChannel(), info.getPfgamename())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -421,7 +421,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             if (!TextUtils.isEmpty(packageName)) {
                                 // A failed launch is taken to mean the app was uninstalled, and
                                 // the row goes back to code 9997.
-                                if (!AppLauncher.launchApp(appComponent.h().a(), packageName)) {
+                                if (!AppLauncher.launchApp(appComponent.appManager().getCurrentActivity(), packageName)) {
                                     Toast.makeText(context.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                     DownloadEvent sta = new DownloadEvent();
                                     sta.setFlag(9997);
@@ -459,7 +459,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         public void startDownload() {//开始下载
                             // Asks for storage permission first; a denial throws inside the stream
                             // and stops the download from starting.
-                            new com.a.a.b(appComponent.h().a())
+                            new com.a.a.b(appComponent.appManager().getCurrentActivity())
                                     .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                     .doOnNext(new Consumer<Boolean>() {
                                         public void ensureStoragePermission(Boolean aBoolean) throws Exception {

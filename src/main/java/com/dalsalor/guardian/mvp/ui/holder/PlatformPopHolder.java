@@ -30,8 +30,8 @@ public class PlatformPopHolder extends BaseHolder<Platform> {
     public PlatformPopHolder(View itemView, List<Platform> platforms) {
         super(itemView);
         context = itemView.getContext().getApplicationContext();
-        appComponent = ((App) itemView.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         this.platforms = platforms;
     }
 

@@ -41,8 +41,8 @@ public class SearchGameHolder extends BaseHolder<SearchGameResult.GameInfo> {
 
     public SearchGameHolder(View itemView) {
         super(itemView);
-        appComponent = ((App) itemView.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SearchGameHolder extends BaseHolder<SearchGameResult.GameInfo> {
             mGameProfit.setText("");
         }
         boolean hasIcon = !TextUtils.isEmpty(data.getGameicon());
-        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                 GlideImageConfig
                         .builder()
                         .url(hasIcon ? data.getGameicon() : AppConstants.defaultImageUrl)

@@ -121,7 +121,7 @@ public class GameInfoActivityTest extends JobTest {
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         controller.destroy();
-        ReflectionHelpers.setField(((App) app).c(), "repositoryManager", offline());
+        ReflectionHelpers.setField(((App) app).getAppComponent(), "repositoryManager", offline());
         open("1");   // the detail and the platform list both fail
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
     }

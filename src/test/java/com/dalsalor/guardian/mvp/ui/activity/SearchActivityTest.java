@@ -63,7 +63,7 @@ public class SearchActivityTest extends JobTest {
     public void emptyFieldSearchesDefaultKeywordAndNoResultClearsGrid() throws Exception {
         SearchActivity a = open();
         List<String> sent = new ArrayList<>();
-        SearchModel real = new SearchModel(((App) a.getApplication()).c().b(), null, null);
+        SearchModel real = new SearchModel(((App) a.getApplication()).getAppComponent().repositoryManager(), null, null);
         SearchContract.SearchModel recording = new SearchContract.SearchModel() {
             @Override
             public Observable<SearchGameResult> searchGames(String channel, String name) {

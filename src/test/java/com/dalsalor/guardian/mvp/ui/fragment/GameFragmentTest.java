@@ -177,7 +177,7 @@ public class GameFragmentTest extends JobTest {
     @Test
     public void gamesArePagedAndCachedPerPlatformAndPage() {
         GuardianApplication app = (GuardianApplication) RuntimeEnvironment.getApplication();
-        PlatformModel model = new PlatformModel(app.c().b(), app.c().gson(), app);
+        PlatformModel model = new PlatformModel(app.getAppComponent().repositoryManager(), app.getAppComponent().gson(), app);
         PlatformGameResult nineOne = model.fetchPlatformGames("2", "1", "1", false).blockingFirst();
         assertEquals(4, nineOne.getData().getData().size());
         assertEquals(2, model.fetchPlatformGames("2", "2", "1", false).blockingFirst().getData().getData().size());

@@ -145,7 +145,7 @@ public class HomeFragmentTest extends JobTest {
 
     @Test
     public void cacheKeyedByPageAndTypeAndRefreshEvicts() {
-        HomeDataModel model = new HomeDataModel(((App) RuntimeEnvironment.getApplication()).c().b(), null, null);
+        HomeDataModel model = new HomeDataModel(((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager(), null, null);
         // no evict: page 1 of the banner type has its own entry, not that of page 1 of the list type
         model.fetchHomeData("1", "1", "2", true).blockingFirst();
         HomeDataResult cached = model.fetchHomeData("1", "1", "1", false).blockingFirst();
