@@ -16,7 +16,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     /** Shows data, the item at position. */
     public abstract void setData(T data, int position);
 
-    /** Lets go of what the row holds; called by h.release. */
+    /** Lets go of what the row holds; called by DefaultAdapter.release. */
     protected void onRelease() {
     }
 }

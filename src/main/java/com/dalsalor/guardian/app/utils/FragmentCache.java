@@ -16,7 +16,7 @@ public class FragmentCache {
 
     private static FragmentCache instance;
 
-    private Map<Integer,com.jess.arms.base.e> fragments=new HashMap<>();
+    private Map<Integer,com.jess.arms.base.BaseFragment> fragments=new HashMap<>();
 
     public static FragmentCache getInstance(){
         if(instance==null)
@@ -24,8 +24,8 @@ public class FragmentCache {
         return instance;
     }
 
-    public com.jess.arms.base.e getFragment(int fragment){
-        com.jess.arms.base.e f=fragments.get(fragment);
+    public com.jess.arms.base.BaseFragment getFragment(int fragment){
+        com.jess.arms.base.BaseFragment f=fragments.get(fragment);
         if(f==null){
             // Only indexes 0 to 3 are known; any other index returns null and nothing is cached.
             if(fragment== 0)

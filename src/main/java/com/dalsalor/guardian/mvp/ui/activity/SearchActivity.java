@@ -131,9 +131,9 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity<SearchPresen
                 return false;
             }
         });
-        searchAdapter.a(new com.jess.arms.base.h.a_2() {
+        searchAdapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int viewType, Object data, int position) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 Intent intent = new Intent(SearchActivity.this, GameInfoActivity.class);
                 intent.putExtra("gameId", ((SearchGameResult.GameInfo)data).getGameid());
                 intent.putExtra("gameIcon", ((SearchGameResult.GameInfo)data).getGameicon());

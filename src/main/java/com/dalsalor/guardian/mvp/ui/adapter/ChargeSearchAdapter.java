@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Shows a list of hot words, one string per row, each in the rcv_charge_item layout.
  */
-public class ChargeSearchAdapter extends com.jess.arms.base.h<String> {
+public class ChargeSearchAdapter extends com.jess.arms.base.DefaultAdapter<String> {
     public ChargeSearchAdapter(List<String> hotWordList) {
         super(hotWordList);
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rcv_charge_item;
     }
 
     @Override
-    public com.jess.arms.base.BaseHolder<String> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<String> getHolder(View v, int viewType) {
         return new ChargeSearchHolder(v);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for download entries; every row uses one layout, and the per-row state (keyword,
  * platform map, type, game name) is handed to each holder it creates.
  */
-public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.DownloadInfo> {
+public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadInfoResult.DownloadInfo> {
     private String keyword;
     private HashMap<String, Platform> platformMap;
     private String type;
@@ -43,12 +43,12 @@ public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.Dow
         this.gameName = gameName;
     }
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.popup_item_none;
     }
 
     @Override
-    public com.jess.arms.base.BaseHolder<DownloadInfoResult.DownloadInfo> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<DownloadInfoResult.DownloadInfo> getHolder(View v, int viewType) {
         return new PlatformHolder(v, keyword, platformMap, type, gameName);
     }
 
@@ -57,6 +57,6 @@ public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.Dow
      * stops listening to its download.
      */
     public static void release(RecyclerView recyclerView) {
-        com.jess.arms.base.h.release(recyclerView);
+        com.jess.arms.base.DefaultAdapter.release(recyclerView);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Platform tab list; every holder also receives the whole platform list.
  */
-public class PlatformPopAdapter extends com.jess.arms.base.h<Platform> {
+public class PlatformPopAdapter extends com.jess.arms.base.DefaultAdapter<Platform> {
     List<Platform> platforms = new ArrayList<>();
 
     public PlatformPopAdapter(List<Platform> platformList) {
@@ -22,12 +22,12 @@ public class PlatformPopAdapter extends com.jess.arms.base.h<Platform> {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.view_game_tab_type_tv;
     }
 
     @Override
-    public com.jess.arms.base.BaseHolder<Platform> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<Platform> getHolder(View v, int viewType) {
         return new PlatformPopHolder(v, platforms);
     }
 }

@@ -25,14 +25,14 @@ import com.dalsalor.guardian.mvp.presenter.ChargePresenter;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.ChargeSearchAdapter;
 import com.dalsalor.guardian.mvp.ui.adapter.RecentDownloadAdapter;
-import com.jess.arms.base.e;
-import com.jess.arms.base.h;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchListener, ChargeContract.ChargeView {
+public class ChargeFragment extends BaseFragment<ChargePresenter> implements View.OnTouchListener, ChargeContract.ChargeView {
   @BindView(R.id.charge_search) EditText mChargeSearch;
   @BindView(R.id.rcv_search_result) RecyclerView mRcvSearchResult;
   @BindView(R.id.rcv_recent_download) RecyclerView mRcvRecentDownload;
@@ -46,7 +46,7 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
     return new ChargeFragment();
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_charge, container, false);
     rootView.setOnTouchListener(this);
     return rootView;
@@ -61,7 +61,7 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
     return true;
   }
 
-  @Override public void a(Bundle savedInstanceState) {
+  @Override public void initData(Bundle savedInstanceState) {
     // Search results and recent downloads are filled with fixed titles here, not with data from
     // the presenter.
     List<String> datas = new ArrayList<>();
@@ -71,8 +71,8 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
     mRcvSearchResult.setLayoutManager(new LinearLayoutManager(getActivity()));
     ChargeSearchAdapter chargeAdapter = new ChargeSearchAdapter(datas);
     mRcvSearchResult.setAdapter(chargeAdapter);
-    chargeAdapter.a(new h.a_2() {
-      @Override public void a(View view, int position, Object data, int flag) {
+    chargeAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
+      @Override public void onItemClick(View view, int position, Object data, int flag) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // Ignore clicks that follow the previous one within a second
         if (currentTime - lastClickTime > 1000L) {
@@ -122,7 +122,7 @@ public class ChargeFragment extends e<ChargePresenter> implements View.OnTouchLi
    * Injects the presenter through a Dagger component that is built from the app component and this
    * view.
    */
-  @Override public void a(com.jess.arms.di.component.AppComponent appComponent) {
+  @Override public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
     ChargeComponent.builder().appComponent(appComponent).chargeModule(new ChargeModule(this)).build().inject(this);
   }
 

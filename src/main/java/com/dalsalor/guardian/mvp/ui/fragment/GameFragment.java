@@ -38,15 +38,15 @@ import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.PlatformGameAdapter;
 import com.dalsalor.guardian.mvp.ui.adapter.PlatformPopAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.base.e;
-import com.jess.arms.base.h;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.DefaultAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, PlatformContract.PlatformView {
+public class GameFragment extends BaseFragment<PlatformPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, PlatformContract.PlatformView {
 
   @BindView(R.id.public_topbar_search_layout) RelativeLayout searchLayout;
   @BindView(R.id.public_topbar_search_textview) TextView mSearchTv;
@@ -82,7 +82,7 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     return new GameFragment();
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_game, container, false);
     rootView.setOnTouchListener(this);
     return rootView;
@@ -97,8 +97,8 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     com.jess.arms.utils.SnackbarUtils.a(intent);
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    h.refreshPlatforms();
+  @Override public void initData(Bundle savedInstanceState) {
+    presenter.refreshPlatforms();
     refreshGames(true);
     refreshLayout.setOnRefreshListener(this);
     gameAdapter = new PlatformGameAdapter(getActivity(), R.layout.rcv_game_item, gameMessages);
@@ -165,8 +165,8 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
       platformRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
       platformRecyclerView.setAdapter(platformAdapter);
       //点击事件
-      platformAdapter.a(new h.a_2() {
-        @Override public void a(View view, int position, Object data, int flag) {
+      platformAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
+        @Override public void onItemClick(View view, int position, Object data, int flag) {
           platformPopup.dismiss();
           Platform platform = (Platform)data;
           platformId = platform.getId();
@@ -197,7 +197,7 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     });
   }
 
-  @Override public void a(com.jess.arms.di.component.AppComponent appComponent) {
+  @Override public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
     GameComponent.builder().appComponent(appComponent).gameModule(new PlatformModule(this)).build().inject(this);
   }
 
@@ -269,7 +269,7 @@ public class GameFragment extends e<PlatformPresenter> implements SwipeRefreshLa
     LogUtils.info("", "refreshGame:" + "==========" + "page==" + page + ",tagid==" + platformId + ",isRefresh==" + isRefresh);
     // Page and version are sent as strings. isRefresh is passed through so the result goes back to
     // showGames with the same mode.
-    h.getPlatformGames(platformId, page + "", AppConstants.defaultVersion + "", isRefresh);
+    presenter.getPlatformGames(platformId, page + "", AppConstants.defaultVersion + "", isRefresh);
   }
 
   @Override public void onHiddenChanged(boolean hidden) {

@@ -31,7 +31,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeGameAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.CustomLoadMoreView;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.SnackbarUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout.OnRefreshListener , HomeContract.HomeView{
+public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRefreshLayout.OnRefreshListener , HomeContract.HomeView{
     @BindView(R.id.home_rcv)
     RecyclerView mHomeRcv;
     @BindView(R.id.swipeLayout)
@@ -112,7 +112,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home,container,false);
     }
 
@@ -122,10 +122,10 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The fourth argument is true here and in onRefresh but false for load-more. That matches
         // the isRefresh flag that showGamesPage branches on.
-        h.loadHomeData(AppConstants.defaultVersion + "", 1, "2", true);
+        presenter.loadHomeData(AppConstants.defaultVersion + "", 1, "2", true);
         mSwipeLayout.setOnRefreshListener(this);
         adapter = new HomeGameAdapter(getActivity(), R.layout.rcv_essence_item, new ArrayList<HomeDataResult.Data.Game>());
         mHomeRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -144,7 +144,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
             }
         });
         // The banner is a list header, so it scrolls away with the list. Adapter positions in the
-        // click handler are passed to adapter.h().get(position) as they stand.
+        // click handler are passed to adapter.getData().get(position) as they stand.
         adapter.addHeaderView(headerView);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
                 // onRefresh resets the count to 1.
                 adapter.setEnableLoadMore(true);
                 pageIndex += 1;
-                h.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", false);
+                presenter.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", false);
             }
         }, mHomeRcv);
 
@@ -227,7 +227,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
 
         // The type "1" request fills the banner through showGames, while type "2" fills the paged
         // list.
-        h.loadHomeData(AppConstants.defaultVersion + "", 1, "1", true);
+        presenter.loadHomeData(AppConstants.defaultVersion + "", 1, "1", true);
         games = new ArrayList<>();
         bannerImages = new ArrayList<>();
         // Banner positions index the games list. This relies on games and bannerImages being
@@ -283,7 +283,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         FragmentComponentBuilder.builder()
                 .appComponent(appComponent)
                 .homeModule(new HomeModule(this))
@@ -363,7 +363,7 @@ public class HomeFragment extends e<HomePresenter> implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        h.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", true);
+        presenter.loadHomeData(AppConstants.defaultVersion + "", pageIndex, "2", true);
     }
 
     @Override

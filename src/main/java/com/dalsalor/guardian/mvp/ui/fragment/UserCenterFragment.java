@@ -32,7 +32,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.presenter.UserServicePresenter;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.SnackbarUtils;
 
 import org.simple.eventbus.Subscriber;
@@ -42,7 +42,7 @@ import org.simple.eventbus.ThreadMode;
  * User centre screen. It shows the logged-in phone number and opens the download list. It also
  * reveals the service phone and QQ contacts once both have arrived.
  */
-public class UserCenterFragment extends e<UserServicePresenter> implements View.OnTouchListener,UserServiceContract.UserServiceView {
+public class UserCenterFragment extends BaseFragment<UserServicePresenter> implements View.OnTouchListener,UserServiceContract.UserServiceView {
 
     @BindView(R.id.user_username_tv)
     TextView mUserTvLoginTitle;
@@ -95,7 +95,7 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
      * consume every touch.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_user, container, false);
         view.setOnTouchListener(this);
         return view;
@@ -141,9 +141,9 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
      * The title is only overwritten when a phone is stored. Otherwise the layout's own text stays.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         LogUtils.debug(AppConstants.defaultVersion +"");
-        h.loadUserService(AppConstants.defaultVersion + "");
+        presenter.loadUserService(AppConstants.defaultVersion + "");
 
         String temp = GuardianApplication.getUserPhone();
         if (!TextUtils.isEmpty(temp))
@@ -165,7 +165,7 @@ public class UserCenterFragment extends e<UserServicePresenter> implements View.
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
       UserCenterComponent.builder().appComponent(appComponent).userCenterModule(new UserCenterModule(this)).build().inject(this);
     }
 

@@ -1,7 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.fragment;
 
 import com.dalsalor.guardian.mvp.presenter.UserServicePresenter;
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -33,7 +33,7 @@ public final class UserCenterFragment_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    f.a(instance, presenterProvider);
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms (com.jess.arms): the RecyclerView adapter base over BaseHolder (name as callers use it).
+// Stand-in for MVPArms (com.jess.arms): the RecyclerView adapter base over BaseHolder.
 package com.jess.arms.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,40 +8,40 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class h<T> extends RecyclerView.Adapter<BaseHolder<T>> {
+public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     /** Item clicks: the row view, its view type, its item and its position. */
-    public interface a_2 {
-        void a(View view, int viewType, Object data, int position);
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int viewType, Object data, int position);
     }
 
     protected List<T> mInfos;
-    private a_2 onItemClickListener;
+    private OnRecyclerViewItemClickListener onItemClickListener;
 
-    public h(List<T> infos) {
+    public DefaultAdapter(List<T> infos) {
         this.mInfos = infos;
     }
 
     /** The row layout for viewType. */
-    public abstract int a(int viewType);
+    public abstract int getLayoutId(int viewType);
 
     /** The holder for an inflated row. */
-    public abstract BaseHolder<T> a(View v, int viewType);
+    public abstract BaseHolder<T> getHolder(View v, int viewType);
 
-    public void a(a_2 listener) {
+    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
     @Override
     public BaseHolder<T> onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(a(viewType), parent, false);
-        final BaseHolder<T> holder = a(view, viewType);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        final BaseHolder<T> holder = getHolder(view, viewType);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION
                         && mInfos != null && position < mInfos.size()) {
-                    onItemClickListener.a(v, viewType, mInfos.get(position), position);
+                    onItemClickListener.onItemClick(v, viewType, mInfos.get(position), position);
                 }
             }
         });

@@ -1,5 +1,4 @@
 // Stand-in for MVPArms (com.jess.arms): the base fragment (injection, view + ButterKnife, EventBus).
-// Its name is the one its callers use.
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -16,29 +15,29 @@ import org.simple.eventbus.EventBus;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class e<P extends IPresenter> extends Fragment {
+public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     /** The presenter, set by injection. */
-    protected P h;
+    protected P presenter;
     private Unbinder unbinder;
 
     /** Builds the root view. */
-    public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public abstract View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /** First set-up, with views bound and the presenter injected. */
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void initData(Bundle savedInstanceState);
 
-    /** Builds the screen's component and injects this fragment (sets h). */
-    public abstract void a(AppComponent appComponent);
+    /** Builds the screen's component and injects this fragment (sets presenter). */
+    public abstract void injectComponent(AppComponent appComponent);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(((App) getActivity().getApplication()).getAppComponent());
+        injectComponent(((App) getActivity().getApplication()).getAppComponent());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = a(inflater, container, savedInstanceState);
+        View view = initView(inflater, container, savedInstanceState);
         if (view != null) {
             unbinder = ButterKnife.bind(this, view);
         }
@@ -49,7 +48,7 @@ public abstract class e<P extends IPresenter> extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this); // with its views only: a tab MainActivity hides before adding is created bare
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     /** Views stay bound through onDestroy: subclasses still touch them there (HomeFragment). */
@@ -66,9 +65,9 @@ public abstract class e<P extends IPresenter> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (h != null) {
-            h.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
-        h = null;
+        presenter = null;
     }
 }
