@@ -179,8 +179,8 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
                     btnOk.setText("正在更新");
                     btnOk.setClickable(false);
 
-                    final com.a.a.b rxPermissions = new com.a.a.b(MainActivity.this);
-                    rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(MainActivity.this);
+                    rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {

@@ -128,8 +128,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         // Calls the downloader with the URL and true before starting again; a
                         // restart then follows after storage permission.
                         GuardianApplication.getDownloader().deleteServiceDownload(mission.getUrl(), true).subscribe();
-                        new com.a.a.b(appComponent.appManager().getCurrentActivity())
-                                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        new com.tbruyelle.rxpermissions2.RxPermissions(appComponent.appManager().getCurrentActivity())
+                                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
@@ -162,8 +162,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         EventBus.getDefault().post(mission.getUrl(),"stop_listen_download_finish");
                         break;
                     case "重新下载":
-                        new com.a.a.b(appComponent.appManager().getCurrentActivity())
-                                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        new com.tbruyelle.rxpermissions2.RxPermissions(appComponent.appManager().getCurrentActivity())
+                                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
@@ -220,8 +220,8 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         }
                         break;
                     case "继续":
-                        new com.a.a.b(appComponent.appManager().getCurrentActivity())
-                                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        new com.tbruyelle.rxpermissions2.RxPermissions(appComponent.appManager().getCurrentActivity())
+                                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .doOnNext(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {

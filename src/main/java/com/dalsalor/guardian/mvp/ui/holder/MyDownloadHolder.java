@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppUtils;
@@ -125,8 +125,8 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                 if (type.equals("继续")) {
                     // Storage permission is requested first; a refusal throws inside doOnNext,
                     // which ends the stream before the downloader transformer starts the download.
-                    new b(appComponent.appManager().getCurrentActivity())
-                            .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    new RxPermissions(appComponent.appManager().getCurrentActivity())
+                            .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
                                     if (!granted) {
@@ -182,8 +182,8 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                         mRechargePayTv.setText("重新下载");
                     }
                 } else if (type.equals("重新下载")) {
-                    new b(appComponent.appManager().getCurrentActivity())
-                            .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    new RxPermissions(appComponent.appManager().getCurrentActivity())
+                            .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
                                     if (!granted) {
@@ -217,8 +217,8 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     // The failed record is cleared before the same permission-then-download chain
                     // starts again.
                     GuardianApplication.getDownloader().deleteServiceDownload(downloadInfo.getUrl(), true).subscribe();
-                    new b(appComponent.appManager().getCurrentActivity())
-                            .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    new RxPermissions(appComponent.appManager().getCurrentActivity())
+                            .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .doOnNext(new Consumer() {
                                 public void checkPermission(Boolean granted) throws Exception {
                                     if (!granted) {

@@ -459,8 +459,8 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         public void startDownload() {//开始下载
                             // Asks for storage permission first; a denial throws inside the stream
                             // and stops the download from starting.
-                            new com.a.a.b(appComponent.appManager().getCurrentActivity())
-                                    .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                            new com.tbruyelle.rxpermissions2.RxPermissions(appComponent.appManager().getCurrentActivity())
+                                    .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                     .doOnNext(new Consumer<Boolean>() {
                                         public void ensureStoragePermission(Boolean aBoolean) throws Exception {
                                             if (!aBoolean) {

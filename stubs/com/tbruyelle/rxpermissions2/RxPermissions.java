@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions (only the obfuscated name com.a.a.b occurs here). Written from this app's callers.
-package com.a.a;
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions). Written from this app's callers.
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -17,17 +17,17 @@ import io.reactivex.Observable;
  * answered within the call, so the answer is false; the system dialog is still opened for the missing
  * ones, so that the next attempt can succeed once the user has granted them.
  */
-public class b {
+public class RxPermissions {
     private static final int REQUEST_CODE = 0x5242;
     private final Activity activity;
 
     /** The activity may be null (no current activity); then nothing counts as granted. */
-    public b(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** Emits once, on the subscribing thread: true when every permission is granted, else false. */
-    public Observable<Boolean> b(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.fromCallable(() -> {
             if (activity == null) {
                 return false;
