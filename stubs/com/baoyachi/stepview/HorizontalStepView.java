@@ -12,20 +12,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baoyachi.stepview.a.a_2;
+import com.baoyachi.stepview.bean.StepBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Steps side by side, each a dot on a connecting line with its name below. A step's state picks its dot:
- * 1 current ({@link #c(Drawable)}), 0 done ({@link #b(Drawable)}), -1 not reached ({@link #a(Drawable)}).
- * The colour setters' roles are read from the one caller's arguments: d = line up to reached steps,
- * c = line to steps not reached, b = text of reached steps, a = text of steps not reached; e = text size
- * in sp. Every setter returns this view and redraws it.
+ * 1 current ({@link #setStepsViewIndicatorAttentionIcon}), 0 done ({@link #setStepsViewIndicatorCompleteIcon}),
+ * -1 not reached ({@link #setStepsViewIndicatorDefaultIcon}). The setters keep the library's names and spelling
+ * ("Complected"). Every setter returns this view and redraws it.
  */
 public class HorizontalStepView extends LinearLayout {
-    private final List<a_2> steps = new ArrayList<>();
+    private final List<StepBean> steps = new ArrayList<>();
     private int textSizeSp = 12;
     private int reachedLineColor = 0xff4caf50;
     private int unreachedLineColor = 0xffcccccc;
@@ -41,56 +40,56 @@ public class HorizontalStepView extends LinearLayout {
     }
 
     /** The steps. */
-    public HorizontalStepView a(List<a_2> steps) {
+    public HorizontalStepView setStepViewTexts(List<StepBean> steps) {
         this.steps.clear();
         this.steps.addAll(steps);
         return rebuild();
     }
 
     /** Text size in sp. */
-    public HorizontalStepView e(int textSizeSp) {
+    public HorizontalStepView setTextSize(int textSizeSp) {
         this.textSizeSp = textSizeSp;
         return rebuild();
     }
 
     /** Line colour up to reached steps. */
-    public HorizontalStepView d(int color) {
+    public HorizontalStepView setStepsViewIndicatorCompletedLineColor(int color) {
         this.reachedLineColor = color;
         return rebuild();
     }
 
     /** Line colour to steps not reached. */
-    public HorizontalStepView c(int color) {
+    public HorizontalStepView setStepsViewIndicatorUnCompletedLineColor(int color) {
         this.unreachedLineColor = color;
         return rebuild();
     }
 
     /** Text colour of reached steps. */
-    public HorizontalStepView b(int color) {
+    public HorizontalStepView setStepViewComplectedTextColor(int color) {
         this.reachedTextColor = color;
         return rebuild();
     }
 
     /** Text colour of steps not reached. */
-    public HorizontalStepView a(int color) {
+    public HorizontalStepView setStepViewUnComplectedTextColor(int color) {
         this.unreachedTextColor = color;
         return rebuild();
     }
 
     /** Dot of a done step. */
-    public HorizontalStepView b(Drawable icon) {
+    public HorizontalStepView setStepsViewIndicatorCompleteIcon(Drawable icon) {
         this.doneIcon = icon;
         return rebuild();
     }
 
     /** Dot of a step not reached. */
-    public HorizontalStepView a(Drawable icon) {
+    public HorizontalStepView setStepsViewIndicatorDefaultIcon(Drawable icon) {
         this.defaultIcon = icon;
         return rebuild();
     }
 
     /** Dot of the current step. */
-    public HorizontalStepView c(Drawable icon) {
+    public HorizontalStepView setStepsViewIndicatorAttentionIcon(Drawable icon) {
         this.currentIcon = icon;
         return rebuild();
     }
@@ -101,7 +100,7 @@ public class HorizontalStepView extends LinearLayout {
         int dot = dp(18);
         int line = Math.max(1, dp(2));
         for (int i = 0; i < steps.size(); i++) {
-            a_2 step = steps.get(i);
+            StepBean step = steps.get(i);
             boolean reached = step.getState() >= 0;
 
             LinearLayout column = new LinearLayout(context);

@@ -347,8 +347,8 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
     }
 
     public void showMessage(@NonNull Intent intent) {
-        com.jess.arms.utils.ToastUtils.a(intent);
-        com.jess.arms.utils.SnackbarUtils.a(intent);
+        com.jess.arms.utils.ToastUtils.startActivity(intent);
+        com.jess.arms.utils.SnackbarUtils.logStart(intent);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "to_download_activity")
@@ -368,28 +368,28 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_stepview, null);
             TextView btnKnow = (TextView) view.findViewById(R.id.btn_i_know);
             HorizontalStepView horizontalStepView = (HorizontalStepView) view.findViewById(R.id.step_view);
-            List<com.baoyachi.stepview.a.a_2> stepsBeanList = new ArrayList<>();
+            List<com.baoyachi.stepview.bean.StepBean> stepsBeanList = new ArrayList<>();
             // The second argument is the step state: 1 marks the first step as the current one and
             // -1 marks the rest as not reached.
-            com.baoyachi.stepview.a.a_2 step1 = new com.baoyachi.stepview.a.a_2("获取游戏中", 1);
-            com.baoyachi.stepview.a.a_2 step2 = new com.baoyachi.stepview.a.a_2("下载中", -1);
-            com.baoyachi.stepview.a.a_2 step3 = new com.baoyachi.stepview.a.a_2("安装中", -1);
-            com.baoyachi.stepview.a.a_2 step4 = new com.baoyachi.stepview.a.a_2("完成", -1);
+            com.baoyachi.stepview.bean.StepBean step1 = new com.baoyachi.stepview.bean.StepBean("获取游戏中", 1);
+            com.baoyachi.stepview.bean.StepBean step2 = new com.baoyachi.stepview.bean.StepBean("下载中", -1);
+            com.baoyachi.stepview.bean.StepBean step3 = new com.baoyachi.stepview.bean.StepBean("安装中", -1);
+            com.baoyachi.stepview.bean.StepBean step4 = new com.baoyachi.stepview.bean.StepBean("完成", -1);
             stepsBeanList.add(step1);
             stepsBeanList.add(step2);
             stepsBeanList.add(step3);
             stepsBeanList.add(step4);
 
             horizontalStepView
-                    .a(stepsBeanList)
-                    .e(12)
-                    .d(ContextCompat.getColor(this, android.R.color.holo_green_light))
-                    .c(ContextCompat.getColor(this, R.color.uncompleted_text_color))
-                    .b(ContextCompat.getColor(this, android.R.color.black))
-                    .a(ContextCompat.getColor(this, R.color.text_uncomplete))
-                    .b(ContextCompat.getDrawable(this, R.drawable.circle_green))
-                    .a(ContextCompat.getDrawable(this, R.drawable.circle_gray))
-                    .c(ContextCompat.getDrawable(this, R.drawable.attention));
+                    .setStepViewTexts(stepsBeanList)
+                    .setTextSize(12)
+                    .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, android.R.color.holo_green_light))
+                    .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.uncompleted_text_color))
+                    .setStepViewComplectedTextColor(ContextCompat.getColor(this, android.R.color.black))
+                    .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.text_uncomplete))
+                    .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.circle_green))
+                    .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(this, R.drawable.circle_gray))
+                    .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(this, R.drawable.attention));
             btnKnow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,13 +1,12 @@
-// Stand-in for StepView (com.baoyachi.stepview, step bean obfuscated here as com.baoyachi.stepview.a.a_2).
-// Written from this app's callers.
-package com.baoyachi.stepview.a;
+// Stand-in for StepView (com.baoyachi.stepview.bean.StepBean). Written from this app's callers.
+package com.baoyachi.stepview.bean;
 
 /** One step: its name and state (1 = current, 0 = done, -1 = not reached yet). */
-public class a_2 {
+public class StepBean {
     private final String name;
     private final int state;
 
-    public a_2(String name, int state) {
+    public StepBean(String name, int state) {
         this.name = name;
         this.state = state;
     }
