@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.List;
  * image the pages go on in both directions (page p shows image p % count) and advance by themselves every
  * few seconds while the banner is on screen and not touched. The page-change listener gets the pager's
  * page numbers (callers take them modulo the image count); the click listener gets the image index.
- * Usage: {@code banner.a(images).a(option).a(loader).a()}.
+ * Usage: {@code banner.setImages(images).setBannerStyle(style).setImageLoader(loader).start()}.
  */
 public class Banner extends FrameLayout {
     private static final long DELAY_MS = 3000;
@@ -33,7 +34,7 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<String> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private com.youth.banner.a.b clickListener;
+    private OnBannerListener clickListener;
     private ViewPager.OnPageChangeListener pageListener;
     private boolean selectedDispatched;
 
@@ -76,25 +77,25 @@ public class Banner extends FrameLayout {
     }
 
     /** The image paths (copied). */
-    public Banner a(List<String> imageUrls) {
+    public Banner setImages(List<String> imageUrls) {
         images.clear();
         images.addAll(imageUrls);
         return this;
     }
 
-    /** An option the caller passes (0 here); its meaning is not known from the callers, so it is ignored. */
-    public Banner a(int option) {
+    /** The indicator style; this banner draws no indicator, so the style is ignored. */
+    public Banner setBannerStyle(int bannerStyle) {
         return this;
     }
 
     /** The loader that fills the image views. */
-    public Banner a(ImageLoader loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.imageLoader = loader;
         return this;
     }
 
     /** Click listener; gets the image index. */
-    public Banner a(com.youth.banner.a.b listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.clickListener = listener;
         return this;
     }
@@ -104,7 +105,7 @@ public class Banner extends FrameLayout {
     }
 
     /** Builds the pages from the images set so far, shows the first one and starts turning them. */
-    public Banner a() {
+    public Banner start() {
         final int count = images.size();
         pager.setAdapter(new ImagePagerAdapter(new ArrayList<>(images)));
         int first = count > 1 ? count * LOOPS / 2 : 0;
@@ -174,7 +175,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.a(index);
+                        clickListener.OnBannerClick(index);
                     }
                 }
             });

@@ -232,9 +232,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
         bannerImages = new ArrayList<>();
         // Banner positions index the games list. This relies on games and bannerImages being
         // filled in the same order in showGames.
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 HashMap map = new HashMap<>();
                 map.put("gameId", games.get(position).getGameid());
                 map.put("gameName", games.get(position).getGamename());
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
         for (HomeDataResult.Data.Game game : games) {
             bannerImages.add(game.getPictures());
         }
-        banner.a(bannerImages).a(0).a(new GlideImageLoader()).a();
+        banner.setImages(bannerImages).setBannerStyle(0).setImageLoader(new GlideImageLoader()).start();
     }
 
     @Override
@@ -356,8 +356,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
     }
 
     public void startIntent(@NonNull Intent intent) {
-        com.jess.arms.utils.ToastUtils.a(intent);
-        SnackbarUtils.a(intent);
+        com.jess.arms.utils.ToastUtils.startActivity(intent);
+        SnackbarUtils.logStart(intent);
     }
 
     @Override
