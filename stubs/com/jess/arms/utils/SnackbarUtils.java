@@ -16,13 +16,13 @@ public final class SnackbarUtils {
         Log.i(TAG, String.valueOf(message));
     }
 
-    /** ToastUtils.a(intent) has started it already: nothing is started a second time. */
-    public static void a(Intent intent) {
+    /** Logs the start that ToastUtils.startActivity made: nothing is started a second time. */
+    public static void logStart(Intent intent) {
         Log.d(TAG, "start " + intent);
     }
 
     /** The screen width in px. */
-    public static int b(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -26,7 +26,7 @@ public final class ToastUtils {
     }
 
     /** Starts intent from the current activity, or from the Application as a new task. */
-    public static void a(Intent intent) {
+    public static void startActivity(Intent intent) {
         AppManager manager = AppManager.getInstance();
         Activity current = manager.getCurrentActivity();
         if (current != null) {

@@ -142,8 +142,8 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
     }
 
     public void prepareIntent(Intent invokeIntent) {
-        com.jess.arms.utils.ToastUtils.a(invokeIntent);
-        com.jess.arms.utils.SnackbarUtils.a(invokeIntent);
+        com.jess.arms.utils.ToastUtils.startActivity(invokeIntent);
+        com.jess.arms.utils.SnackbarUtils.logStart(invokeIntent);
     }
 
     @Override

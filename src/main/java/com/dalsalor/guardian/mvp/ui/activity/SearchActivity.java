@@ -68,8 +68,8 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity<SearchPresen
      * start GameInfoActivity.
      */
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.utils.ToastUtils.a(intent);
-        com.jess.arms.utils.SnackbarUtils.a(intent);
+        com.jess.arms.utils.ToastUtils.startActivity(intent);
+        com.jess.arms.utils.SnackbarUtils.logStart(intent);
     }
 
     @Override

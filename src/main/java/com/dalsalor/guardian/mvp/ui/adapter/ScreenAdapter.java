@@ -25,7 +25,7 @@ public class ScreenAdapter extends BaseAdapter {
     this.images = images;
     // Item width is the value from SnackbarUtils.b divided by 2.7 and truncated. For example,
     // 1080 gives 400, so about 2.7 items fit across.
-    int itemWidth = (int) (com.jess.arms.utils.SnackbarUtils.b(this.context) / 2.7);
+    int itemWidth = (int) (com.jess.arms.utils.SnackbarUtils.getScreenWidth(this.context) / 2.7);
     itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
     // This cast requires the application class to extend com.jess.arms.base.App, or construction
     // throws ClassCastException.

@@ -111,7 +111,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Vie
           isSearch = true;
           showMessage(mChargeSearch.getText().toString());
           // Called with the focused view after submitting the search text.
-          com.jess.arms.e.c.a(getActivity(), view);
+          com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getActivity(), view);
         }
         return isSearch;
       }

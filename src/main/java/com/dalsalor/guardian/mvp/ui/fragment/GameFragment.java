@@ -93,8 +93,8 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
   }
 
   public void launchActivity(@NonNull Intent intent) {
-    com.jess.arms.utils.ToastUtils.a(intent);
-    com.jess.arms.utils.SnackbarUtils.a(intent);
+    com.jess.arms.utils.ToastUtils.startActivity(intent);
+    com.jess.arms.utils.SnackbarUtils.logStart(intent);
   }
 
   @Override public void initData(Bundle savedInstanceState) {

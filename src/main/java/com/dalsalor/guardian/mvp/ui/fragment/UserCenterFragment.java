@@ -123,8 +123,8 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter> imple
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.utils.ToastUtils.a(intent);
-        SnackbarUtils.a(intent);
+        com.jess.arms.utils.ToastUtils.startActivity(intent);
+        SnackbarUtils.logStart(intent);
     }
 
     /**
