@@ -32,7 +32,7 @@ import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.FragmentCache;
 import com.dalsalor.guardian.app.utils.StatusBarUtils;
-import com.dalsalor.guardian.di.component.ActivityComponentBuilder;
+import com.dalsalor.guardian.di.component.MainComponent;
 import com.dalsalor.guardian.di.module.VersionModule;
 import com.dalsalor.guardian.mvp.contract.VersionContract;
 import com.dalsalor.guardian.mvp.model.entity.VersionResult;
@@ -261,7 +261,7 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
 
     @Override
     public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        ActivityComponentBuilder.builder()
+        MainComponent.builder()
                 .appComponent(appComponent)
                 .versionModule(new VersionModule(this))
                 .build()

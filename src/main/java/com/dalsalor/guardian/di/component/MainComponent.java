@@ -28,10 +28,10 @@ import dagger.internal.Preconditions;
  * takes no RxErrorHandler): VersionModel, bound through VersionModule, goes into a
  * VersionPresenter, which is injected into the activity.
  */
-public final class ActivityComponentBuilder {
+public final class MainComponent {
     private final Provider<VersionPresenter> presenterProvider;
 
-    private ActivityComponentBuilder(Builder builder) {
+    private MainComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         Provider<Application> application = appComponent::application;
         Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
@@ -63,7 +63,7 @@ public final class ActivityComponentBuilder {
         private Builder() {
         }
 
-        public ActivityComponentBuilder build() {
+        public MainComponent build() {
             if (versionModule == null) {
                 throw new IllegalStateException(
                         VersionModule.class.getCanonicalName() + " must be set");
@@ -72,7 +72,7 @@ public final class ActivityComponentBuilder {
                 throw new IllegalStateException(
                         AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new ActivityComponentBuilder(this);
+            return new MainComponent(this);
         }
 
         public Builder versionModule(VersionModule versionModule) {
