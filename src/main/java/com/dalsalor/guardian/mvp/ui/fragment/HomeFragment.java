@@ -22,7 +22,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.DiscountFormatter;
 import com.dalsalor.guardian.app.utils.GlideImageLoader;
-import com.dalsalor.guardian.di.component.FragmentComponentBuilder;
+import com.dalsalor.guardian.di.component.HomeComponent;
 import com.dalsalor.guardian.di.module.HomeModule;
 import com.dalsalor.guardian.mvp.contract.HomeContract;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
 
     @Override
     public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        FragmentComponentBuilder.builder()
+        HomeComponent.builder()
                 .appComponent(appComponent)
                 .homeModule(new HomeModule(this))
                 .build()

@@ -29,10 +29,10 @@ import dagger.internal.Preconditions;
  * the HomePresenter): HomeDataModel, bound through HomeModule, goes into a HomePresenter, which is
  * injected into the fragment.
  */
-public final class FragmentComponentBuilder {
+public final class HomeComponent {
     private final Provider<HomePresenter> presenterProvider;
 
-    private FragmentComponentBuilder(Builder builder) {
+    private HomeComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         Provider<Application> application = appComponent::application;
         Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
@@ -65,7 +65,7 @@ public final class FragmentComponentBuilder {
         private Builder() {
         }
 
-        public FragmentComponentBuilder build() {
+        public HomeComponent build() {
             if (homeModule == null) {
                 throw new IllegalStateException(
                         HomeModule.class.getCanonicalName() + " must be set");
@@ -74,7 +74,7 @@ public final class FragmentComponentBuilder {
                 throw new IllegalStateException(
                         AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new FragmentComponentBuilder(this);
+            return new HomeComponent(this);
         }
 
         public Builder homeModule(HomeModule homeModule) {
