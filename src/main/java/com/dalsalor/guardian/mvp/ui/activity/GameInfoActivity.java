@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.di.component.GameInfoComponentBuilder;
+import com.dalsalor.guardian.di.component.GameInfoComponent;
 import com.dalsalor.guardian.di.module.GameDetailModule;
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.DiscountFormatter;
@@ -117,7 +117,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
 
     @Override
     public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        GameInfoComponentBuilder.builder()
+        GameInfoComponent.builder()
                 .appComponent(appComponent)
                 .gameInfoModule(new GameDetailModule(this))
                 .build()

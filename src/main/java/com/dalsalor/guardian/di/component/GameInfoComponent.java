@@ -28,10 +28,10 @@ import dagger.internal.Preconditions;
  * Hand-written Dagger-style component for GameInfoActivity (the game details): GameModel, bound
  * through GameDetailModule, goes into a GameDetailPresenter, which is injected into the activity.
  */
-public final class GameInfoComponentBuilder {
+public final class GameInfoComponent {
     private final Provider<GameDetailPresenter> presenterProvider;
 
-    private GameInfoComponentBuilder(Builder builder) {
+    private GameInfoComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         Provider<Application> application = appComponent::application;
         Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
@@ -64,7 +64,7 @@ public final class GameInfoComponentBuilder {
         private Builder() {
         }
 
-        public GameInfoComponentBuilder build() {
+        public GameInfoComponent build() {
             if (gameInfoModule == null) {
                 throw new IllegalStateException(
                         GameDetailModule.class.getCanonicalName() + " must be set");
@@ -73,7 +73,7 @@ public final class GameInfoComponentBuilder {
                 throw new IllegalStateException(
                         AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new GameInfoComponentBuilder(this);
+            return new GameInfoComponent(this);
         }
 
         public Builder gameInfoModule(GameDetailModule gameInfoModule) {
