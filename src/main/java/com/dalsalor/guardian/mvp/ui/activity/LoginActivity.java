@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.di.component.LoginComponentBuilder;
+import com.dalsalor.guardian.di.component.LoginComponent;
 import com.dalsalor.guardian.di.module.LoginModule;
 import com.dalsalor.guardian.app.utils.StatusBarUtils;
 import com.dalsalor.guardian.mvp.contract.LoginContract;
@@ -49,7 +49,7 @@ public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresente
 
     @Override
     public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        LoginComponentBuilder.builder()
+        LoginComponent.builder()
                 .appComponent(appComponent)
                 .loginModule(new LoginModule(this))
                 .build()

@@ -28,10 +28,10 @@ import dagger.internal.Preconditions;
  * Hand-written Dagger-style component for LoginActivity (log-in): UserLoginModel, bound through
  * LoginModule, goes into a LoginPresenter, which is injected into the activity.
  */
-public final class LoginComponentBuilder {
+public final class LoginComponent {
     private final Provider<LoginPresenter> presenterProvider;
 
-    private LoginComponentBuilder(Builder builder) {
+    private LoginComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         Provider<Application> application = appComponent::application;
         Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
@@ -64,7 +64,7 @@ public final class LoginComponentBuilder {
         private Builder() {
         }
 
-        public LoginComponentBuilder build() {
+        public LoginComponent build() {
             if (loginModule == null) {
                 throw new IllegalStateException(
                         LoginModule.class.getCanonicalName() + " must be set");
@@ -73,7 +73,7 @@ public final class LoginComponentBuilder {
                 throw new IllegalStateException(
                         AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new LoginComponentBuilder(this);
+            return new LoginComponent(this);
         }
 
         public Builder loginModule(LoginModule loginModule) {
