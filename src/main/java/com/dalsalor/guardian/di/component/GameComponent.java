@@ -44,8 +44,8 @@ public final class GameComponent {
         // One presenter per component, built on the first injection.
         presenterProvider = DoubleCheck.provider(PlatformPresenterFactory.create(
                 MembersInjectors.noOp(),
-                PlatformModuleModelFactory.create(builder.gameModule, model),
-                PlatformModuleDelegateFactory.create(builder.gameModule),
+                PlatformModuleModelFactory.create(builder.platformModule, model),
+                PlatformModuleDelegateFactory.create(builder.platformModule),
                 rxErrorHandler, application, imageLoader, appManager));
     }
 
@@ -58,14 +58,14 @@ public final class GameComponent {
     }
 
     public static final class Builder {
-        private PlatformModule gameModule;
+        private PlatformModule platformModule;
         private AppComponent appComponent;
 
         private Builder() {
         }
 
         public GameComponent build() {
-            if (gameModule == null) {
+            if (platformModule == null) {
                 throw new IllegalStateException(
                         PlatformModule.class.getCanonicalName() + " must be set");
             }
@@ -76,8 +76,8 @@ public final class GameComponent {
             return new GameComponent(this);
         }
 
-        public Builder gameModule(PlatformModule gameModule) {
-            this.gameModule = Preconditions.checkNotNull(gameModule);
+        public Builder platformModule(PlatformModule platformModule) {
+            this.platformModule = Preconditions.checkNotNull(platformModule);
             return this;
         }
 

@@ -44,8 +44,8 @@ public final class GameInfoComponent {
         // One presenter per component, built on the first injection.
         presenterProvider = DoubleCheck.provider(GameDetailPresenterFactory.create(
                 MembersInjectors.noOp(),
-                GameDetailModuleModelFactory.create(builder.gameInfoModule, model),
-                GameDetailModuleDelegateFactory.create(builder.gameInfoModule),
+                GameDetailModuleModelFactory.create(builder.gameDetailModule, model),
+                GameDetailModuleDelegateFactory.create(builder.gameDetailModule),
                 rxErrorHandler, application, imageLoader, appManager));
     }
 
@@ -58,14 +58,14 @@ public final class GameInfoComponent {
     }
 
     public static final class Builder {
-        private GameDetailModule gameInfoModule;
+        private GameDetailModule gameDetailModule;
         private AppComponent appComponent;
 
         private Builder() {
         }
 
         public GameInfoComponent build() {
-            if (gameInfoModule == null) {
+            if (gameDetailModule == null) {
                 throw new IllegalStateException(
                         GameDetailModule.class.getCanonicalName() + " must be set");
             }
@@ -76,8 +76,8 @@ public final class GameInfoComponent {
             return new GameInfoComponent(this);
         }
 
-        public Builder gameInfoModule(GameDetailModule gameInfoModule) {
-            this.gameInfoModule = Preconditions.checkNotNull(gameInfoModule);
+        public Builder gameDetailModule(GameDetailModule gameDetailModule) {
+            this.gameDetailModule = Preconditions.checkNotNull(gameDetailModule);
             return this;
         }
 

@@ -119,7 +119,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
     public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameInfoComponent.builder()
                 .appComponent(appComponent)
-                .gameInfoModule(new GameDetailModule(this))
+                .gameDetailModule(new GameDetailModule(this))
                 .build()
                 .inject(this);
     }

@@ -198,7 +198,7 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
   }
 
   @Override public void injectComponent(com.jess.arms.di.component.AppComponent appComponent) {
-    GameComponent.builder().appComponent(appComponent).gameModule(new PlatformModule(this)).build().inject(this);
+    GameComponent.builder().appComponent(appComponent).platformModule(new PlatformModule(this)).build().inject(this);
   }
 
   @Override public void showMessage(@NonNull String message) {
