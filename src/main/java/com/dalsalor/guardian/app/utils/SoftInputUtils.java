@@ -21,7 +21,7 @@ public class SoftInputUtils {
                 InputMethodManager manager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Without a focused view there is no window token, so nothing is hidden.
                 if (activity.getCurrentFocus() != null) {
-                    manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                    manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 }
             }
