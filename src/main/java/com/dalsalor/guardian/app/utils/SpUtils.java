@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SpUtils {
-    public static Boolean getBoolean2(Context context, String key){
+    public static Boolean getBoolean(Context context, String key){
         // Both methods share the private "shouyou" file; missing keys read as false.
         SharedPreferences preferences = context.getSharedPreferences("shouyou", Context.MODE_PRIVATE);
         return preferences.getBoolean(key, false);

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity<ProfilePresenter> implements Pr
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        boolean started = SpUtils.getBoolean2(this, KEY_FIRST_START_DONE);
+        boolean started = SpUtils.getBoolean(this, KEY_FIRST_START_DONE);
         startActivity(new Intent(this, started ? MainActivity.class : WelcomeActivity.class));
         finish();
     }
