@@ -20,12 +20,12 @@ public final class AppUtils {
         return getPackageVersionCode(ContextHolder.getContext().getPackageName());
     }
 
-    public static void setWindowAlpha(Activity activity, float f) {
+    public static void setWindowAlpha(Activity activity, float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         // Only an exact 1.0f clears the dim flag; any other value, even 0.999f, keeps dimming
         // behind the window.
-        if (f == 1.0f) {
+        if (alpha == 1.0f) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
