@@ -4,10 +4,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ValidateUtils {
-    public static boolean isPhoneNumber(String userName) {
+    public static boolean isPhoneNumber(String phone) {
         // Eleven digits, 1 then 3, 4, 5 or 8; matches() needs the whole string. Null input throws.
         Pattern pattern = Pattern.compile("1[3458]\\d{9}");
-        return pattern.matcher(userName).matches();
+        return pattern.matcher(phone).matches();
     }
 
     public static boolean isValidUsername(String str) {
