@@ -24,20 +24,20 @@ public class FragmentCache {
         return instance;
     }
 
-    public com.jess.arms.base.BaseFragment getFragment(int fragment){
-        com.jess.arms.base.BaseFragment f=fragments.get(fragment);
+    public com.jess.arms.base.BaseFragment getFragment(int index){
+        com.jess.arms.base.BaseFragment f=fragments.get(index);
         if(f==null){
             // Only indexes 0 to 3 are known; any other index returns null and nothing is cached.
-            if(fragment== 0)
+            if(index== 0)
                 f=HomeFragment.newInstance();
-            else if(fragment==1)
+            else if(index==1)
                 f= GameFragment.newInstance();
-            else if(fragment==2)
+            else if(index==2)
                 f=ChargeFragment.newInstance();
-            else if(fragment==3)
+            else if(index==3)
                 f=UserCenterFragment.newInstance();
             if (f !=null) {
-                fragments.put(fragment, f);
+                fragments.put(index, f);
             }
         }
         return f;
