@@ -46,7 +46,7 @@ public class UpdateService extends IntentService {
         }
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(this, "com.dalsalor.guardian.fileProvider", files[0]);
             install.setDataAndType(apkUri, "application/vnd.android.package-archive");
