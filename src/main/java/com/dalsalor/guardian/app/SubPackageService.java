@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
 import zlc.season.rxdownload2.entity.DownloadBean;
+import zlc.season.rxdownload2.entity.DownloadEvent;
 
 /**
  * Polls for the sub-packages the user asked for (SubPackage rows without a download_url): every
@@ -58,7 +59,7 @@ public class SubPackageService extends Service {
     public void listen(final DownloadBean bean) {
         stopListen(bean.getUrl());
         listened.put(bean.getUrl(), GuardianApplication.getDownloader().receiveDownloadStatus(bean.getUrl()).subscribe(event -> {
-            File[] files = event.getFlag() == 9995 ? GuardianApplication.getDownloader().getRealFiles(bean.getUrl()) : null;
+            File[] files = event.getFlag() == DownloadEvent.COMPLETED ? GuardianApplication.getDownloader().getRealFiles(bean.getUrl()) : null;
             if (files == null) {
                 return;
             }
