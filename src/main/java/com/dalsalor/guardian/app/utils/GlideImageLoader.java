@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 import com.youth.banner.loader.ImageLoader;
 
-public class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
+public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
