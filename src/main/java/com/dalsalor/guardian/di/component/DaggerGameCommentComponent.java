@@ -7,7 +7,7 @@ import com.dalsalor.guardian.di.module.GameCommentModuleDelegateFactory;
 import com.dalsalor.guardian.di.module.GameCommentModuleModelFactory;
 import com.dalsalor.guardian.mvp.model.CommentModel;
 import com.dalsalor.guardian.mvp.model.CommentModel_Factory;
-import com.dalsalor.guardian.mvp.presenter.AccountPresenterFactory;
+import com.dalsalor.guardian.mvp.presenter.GameCommentPresenterFactory;
 import com.dalsalor.guardian.mvp.presenter.GameCommentPresenter;
 import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.CommentActivity_MembersInjector;
@@ -25,7 +25,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written Dagger-style component for CommentActivity (comments; AccountPresenterFactory
+ * Hand-written Dagger-style component for CommentActivity (comments; GameCommentPresenterFactory
  * builds the GameCommentPresenter): CommentModel, bound through GameCommentModule, goes into a
  * GameCommentPresenter, which is injected into the activity.
  */
@@ -43,7 +43,7 @@ public final class DaggerGameCommentComponent {
         Provider<CommentModel> model = CommentModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.
-        presenterProvider = DoubleCheck.provider(AccountPresenterFactory.create(
+        presenterProvider = DoubleCheck.provider(GameCommentPresenterFactory.create(
                 MembersInjectors.noOp(),
                 GameCommentModuleModelFactory.create(builder.gameCommentModule, model),
                 GameCommentModuleDelegateFactory.create(builder.gameCommentModule),

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new GameCommentPresenter on every get(); nothing is cached, so scoping must come from
  * the caller.
  */
-public final class AccountPresenterFactory implements Factory {
+public final class GameCommentPresenterFactory implements Factory {
   private final MembersInjector<GameCommentPresenter> membersInjector;
 
   private final Provider<GameCommentModel> modelProvider;
@@ -36,7 +36,7 @@ public final class AccountPresenterFactory implements Factory {
    * Every provider must be non-null; the asserts only fire when assertions are enabled, otherwise
    * a null fails later in get().
    */
-  public AccountPresenterFactory(
+  public GameCommentPresenterFactory(
       MembersInjector<GameCommentPresenter> membersInjector,
       Provider<GameCommentModel> modelProvider,
       Provider<GameCommentView> viewProvider,
@@ -72,7 +72,7 @@ public final class AccountPresenterFactory implements Factory {
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new AccountPresenterFactory(
+    return new GameCommentPresenterFactory(
         membersInjector,
         modelProvider,
         viewProvider,
