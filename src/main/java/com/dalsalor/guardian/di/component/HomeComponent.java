@@ -8,7 +8,7 @@ import com.dalsalor.guardian.di.module.HomeModuleModelFactory;
 import com.dalsalor.guardian.mvp.model.HomeDataModel;
 import com.dalsalor.guardian.mvp.model.HomeDataModel_Factory;
 import com.dalsalor.guardian.mvp.presenter.HomePresenter;
-import com.dalsalor.guardian.mvp.presenter.MainPresenterFactory;
+import com.dalsalor.guardian.mvp.presenter.HomePresenterFactory;
 import com.dalsalor.guardian.mvp.ui.fragment.HomeFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.HomeFragment_MembersInjector;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written Dagger-style component for HomeFragment (the home tab; MainPresenterFactory builds
+ * Hand-written Dagger-style component for HomeFragment (the home tab; HomePresenterFactory builds
  * the HomePresenter): HomeDataModel, bound through HomeModule, goes into a HomePresenter, which is
  * injected into the fragment.
  */
@@ -43,7 +43,7 @@ public final class HomeComponent {
         Provider<HomeDataModel> model = HomeDataModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.
-        presenterProvider = DoubleCheck.provider(MainPresenterFactory.create(
+        presenterProvider = DoubleCheck.provider(HomePresenterFactory.create(
                 MembersInjectors.noOp(),
                 HomeModuleModelFactory.create(builder.homeModule, model),
                 HomeModuleDelegateFactory.create(builder.homeModule),

@@ -15,7 +15,7 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class MainPresenterFactory implements dagger.internal.Factory {
+public final class HomePresenterFactory implements dagger.internal.Factory {
     /**
      * The membersInjector field is applied after construction, so any injected fields of
      * HomePresenter are set only once the constructor has run.
@@ -29,7 +29,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public MainPresenterFactory(dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<HomeContract.HomeModel> model, javax.inject.Provider<HomeContract.HomeView> view, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler, javax.inject.Provider<Application> application, javax.inject.Provider<ImageLoader> imageLoader, javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
+    public HomePresenterFactory(dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<HomeContract.HomeModel> model, javax.inject.Provider<HomeContract.HomeView> view, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler, javax.inject.Provider<Application> application, javax.inject.Provider<ImageLoader> imageLoader, javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
         // These asserts run only when assertions are enabled; otherwise a null provider is stored
         // and fails later, at get().
         assert membersInjector != null;
@@ -49,7 +49,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory {
     }
 
     public static dagger.internal.Factory<HomePresenter> create(dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<HomeContract.HomeModel> model, javax.inject.Provider<HomeContract.HomeView> view, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler, javax.inject.Provider<Application> application, javax.inject.Provider<ImageLoader> imageLoader, javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
-        return new MainPresenterFactory(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
+        return new HomePresenterFactory(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
     // 构造方法创建实例
