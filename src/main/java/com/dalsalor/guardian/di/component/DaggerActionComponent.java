@@ -7,8 +7,8 @@ import com.dalsalor.guardian.di.module.ActionModuleDelegateFactory;
 import com.dalsalor.guardian.di.module.ActionModuleModelFactory;
 import com.dalsalor.guardian.mvp.model.PasswordModel;
 import com.dalsalor.guardian.mvp.model.PasswordModel_Factory;
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenter;
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenterFactory;
+import com.dalsalor.guardian.mvp.presenter.ForgetPwdPresenter;
+import com.dalsalor.guardian.mvp.presenter.ForgetPwdPresenterFactory;
 import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity_MembersInjector;
 import com.google.gson.Gson;
@@ -25,12 +25,12 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written Dagger-style component for ForgetPwdActivity (the password reset; RegisterPresenter
- * is the reset flow): PasswordModel, bound through ActionModule, goes into a RegisterPresenter,
+ * Hand-written Dagger-style component for ForgetPwdActivity (the password reset; ForgetPwdPresenter
+ * is the reset flow): PasswordModel, bound through ActionModule, goes into a ForgetPwdPresenter,
  * which is injected into the activity.
  */
 public final class DaggerActionComponent {
-    private final Provider<RegisterPresenter> presenterProvider;
+    private final Provider<ForgetPwdPresenter> presenterProvider;
 
     private DaggerActionComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
@@ -43,7 +43,7 @@ public final class DaggerActionComponent {
         Provider<PasswordModel> model = PasswordModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.
-        presenterProvider = DoubleCheck.provider(RegisterPresenterFactory.create(
+        presenterProvider = DoubleCheck.provider(ForgetPwdPresenterFactory.create(
                 MembersInjectors.noOp(),
                 ActionModuleModelFactory.create(builder.actionModule, model),
                 ActionModuleDelegateFactory.create(builder.actionModule),

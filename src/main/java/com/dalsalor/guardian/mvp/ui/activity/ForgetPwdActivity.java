@@ -17,7 +17,7 @@ import com.dalsalor.guardian.app.utils.VerifyCodeTimer;
 import com.dalsalor.guardian.di.component.DaggerActionComponent;
 import com.dalsalor.guardian.di.module.ActionModule;
 import com.dalsalor.guardian.mvp.contract.ActionContract;
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenter;
+import com.dalsalor.guardian.mvp.presenter.ForgetPwdPresenter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.SnackbarUtils;
@@ -25,9 +25,9 @@ import com.jess.arms.utils.ToastUtils;
 
 /**
  * Password-reset screen. The phone number, code and new password are sent through
- * RegisterPresenter.register, and the code button starts a countdown.
+ * ForgetPwdPresenter.register, and the code button starts a countdown.
  */
-public class ForgetPwdActivity extends BaseActivity<RegisterPresenter> implements ActionContract.ActionView {
+public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implements ActionContract.ActionView {
 
     @BindView(R.id.top_back_btn)
     ImageView mTopBackBtn;

@@ -1,6 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenter;
+import com.dalsalor.guardian.mvp.presenter.ForgetPwdPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * each injection, not stored as a resolved value.
  */
 public final class ForgetPwdActivity_MembersInjector implements MembersInjector<ForgetPwdActivity> {
-  private final Provider<RegisterPresenter> presenterProvider;
+  private final Provider<ForgetPwdPresenter> presenterProvider;
 
-  public ForgetPwdActivity_MembersInjector(Provider<RegisterPresenter> presenterProvider) {
+  public ForgetPwdActivity_MembersInjector(Provider<ForgetPwdPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ForgetPwdActivity> create(Provider<RegisterPresenter> presenterProvider) {
+  public static MembersInjector<ForgetPwdActivity> create(Provider<ForgetPwdPresenter> presenterProvider) {
     return new ForgetPwdActivity_MembersInjector(presenterProvider);
   }
 

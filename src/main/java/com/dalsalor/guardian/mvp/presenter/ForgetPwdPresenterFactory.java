@@ -14,11 +14,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a new RegisterPresenter on every get(); nothing is cached, so scoping must come from the
+ * Builds a new ForgetPwdPresenter on every get(); nothing is cached, so scoping must come from the
  * caller.
  */
-public final class RegisterPresenterFactory implements Factory {
-  private final MembersInjector<RegisterPresenter> membersInjector;
+public final class ForgetPwdPresenterFactory implements Factory {
+  private final MembersInjector<ForgetPwdPresenter> membersInjector;
 
   private final Provider<ActionModel> modelProvider;
 
@@ -36,8 +36,8 @@ public final class RegisterPresenterFactory implements Factory {
    * Every provider must be non-null; the asserts only fire when assertions are enabled, otherwise
    * a null fails later in get().
    */
-  public RegisterPresenterFactory(
-      MembersInjector<RegisterPresenter> membersInjector,
+  public ForgetPwdPresenterFactory(
+      MembersInjector<ForgetPwdPresenter> membersInjector,
       Provider<ActionModel> modelProvider,
       Provider<ActionView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
@@ -62,17 +62,17 @@ public final class RegisterPresenterFactory implements Factory {
 
   /**
    * Static entry point that just wraps the constructor, returning the factory typed to
-   * RegisterPresenter.
+   * ForgetPwdPresenter.
    */
-  public static Factory<RegisterPresenter> create(
-      MembersInjector<RegisterPresenter> membersInjector,
+  public static Factory<ForgetPwdPresenter> create(
+      MembersInjector<ForgetPwdPresenter> membersInjector,
       Provider<ActionModel> modelProvider,
       Provider<ActionView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new RegisterPresenterFactory(
+    return new ForgetPwdPresenterFactory(
             membersInjector,
             modelProvider,
             viewProvider,
@@ -86,12 +86,12 @@ public final class RegisterPresenterFactory implements Factory {
    * The presenter is constructed first and only then handed to the members injector, so field
    * injection sees a fully built object.
    */
-  public RegisterPresenter createPresenter() {
+  public ForgetPwdPresenter createPresenter() {
     // Each provider is queried once per call, so provider scope decides whether instances are
     // shared.
     return MembersInjectors.injectMembers(
         membersInjector,
-            new RegisterPresenter(
+            new ForgetPwdPresenter(
                 modelProvider.get(),
                 viewProvider.get(),
                 errorHandlerProvider.get(),

@@ -21,13 +21,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Validates registration input locally before any network call, and reports every outcome to the
  * view as a message.
  */
-public class RegisterPresenter extends BasePresenter<ActionModel, ActionView>{
+public class ForgetPwdPresenter extends BasePresenter<ActionModel, ActionView>{
     private RxErrorHandler rxErrorHandler;
     private AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
-    public RegisterPresenter(ActionModel model, ActionView rootView
+    public ForgetPwdPresenter(ActionModel model, ActionView rootView
             , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
