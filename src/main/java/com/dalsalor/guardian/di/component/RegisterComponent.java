@@ -7,7 +7,7 @@ import com.dalsalor.guardian.di.module.RegisterModuleDelegateFactory;
 import com.dalsalor.guardian.di.module.RegisterModuleModelFactory;
 import com.dalsalor.guardian.mvp.model.AccountModel;
 import com.dalsalor.guardian.mvp.model.AccountModel_Factory;
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenter2;
+import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenter;
 import com.dalsalor.guardian.mvp.presenter.RegisterPresenterFactory2;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity_MembersInjector;
@@ -26,10 +26,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Hand-written Dagger-style component for RegisterActivity (registration): AccountModel, bound
- * through RegisterModule, goes into a RegisterPresenter2, which is injected into the activity.
+ * through RegisterModule, goes into a UserRegisterPresenter, which is injected into the activity.
  */
 public final class RegisterComponent {
-    private final Provider<RegisterPresenter2> presenterProvider;
+    private final Provider<UserRegisterPresenter> presenterProvider;
 
     private RegisterComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;

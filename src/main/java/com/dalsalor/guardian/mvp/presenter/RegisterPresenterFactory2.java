@@ -17,9 +17,9 @@ import dagger.internal.MembersInjectors;
  */
 public final class RegisterPresenterFactory2 implements dagger.internal.Factory {
     /**
-     * The injector fills RegisterPresenter2's members after the constructor returns.
+     * The injector fills UserRegisterPresenter's members after the constructor returns.
      */
-    private final dagger.MembersInjector<RegisterPresenter2> membersInjector;
+    private final dagger.MembersInjector<UserRegisterPresenter> membersInjector;
     private final javax.inject.Provider<FeedbackContract.FeedbackModel> model;
     private final javax.inject.Provider<FeedbackContract.FeedbackView> view;
     private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
@@ -28,7 +28,7 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
     private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public RegisterPresenterFactory2(dagger.MembersInjector<RegisterPresenter2> membersInjector,
+    public RegisterPresenterFactory2(dagger.MembersInjector<UserRegisterPresenter> membersInjector,
                                      javax.inject.Provider<FeedbackContract.FeedbackModel> model,
                                      javax.inject.Provider<FeedbackContract.FeedbackView> view,
                                     javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
@@ -52,7 +52,7 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
         this.appManager = appManager;
     }
 
-    public static dagger.internal.Factory<RegisterPresenter2> create(dagger.MembersInjector<RegisterPresenter2> membersInjector,
+    public static dagger.internal.Factory<UserRegisterPresenter> create(dagger.MembersInjector<UserRegisterPresenter> membersInjector,
                                                              javax.inject.Provider<FeedbackContract.FeedbackModel> model,
                                                               javax.inject.Provider<FeedbackContract.FeedbackView> view,
                                                               javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
@@ -63,10 +63,10 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
     }
 
     // 构造方法创建实例
-    public RegisterPresenter2 newInstance() {
-        // Each call yields a new RegisterPresenter2 from fresh provider values, in constructor
+    public UserRegisterPresenter newInstance() {
+        // Each call yields a new UserRegisterPresenter from fresh provider values, in constructor
         // argument order.
-        return MembersInjectors.injectMembers(membersInjector, new RegisterPresenter2(model.get(), view.get(), errorHandler.get(),
+        return MembersInjectors.injectMembers(membersInjector, new UserRegisterPresenter(model.get(), view.get(), errorHandler.get(),
                 application.get(), imageLoader.get(), appManager.get()));
     }
 

@@ -1,6 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenter2;
+import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * a fresh or shared presenter as that provider decides.
  */
 public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
-  private final Provider<RegisterPresenter2> presenterProvider;
+  private final Provider<UserRegisterPresenter> presenterProvider;
 
-  public RegisterActivity_MembersInjector(Provider<RegisterPresenter2> presenterProvider) {
+  public RegisterActivity_MembersInjector(Provider<UserRegisterPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<RegisterActivity> create(Provider<RegisterPresenter2> presenterProvider) {
+  public static MembersInjector<RegisterActivity> create(Provider<UserRegisterPresenter> presenterProvider) {
     return new RegisterActivity_MembersInjector(presenterProvider);
   }
 

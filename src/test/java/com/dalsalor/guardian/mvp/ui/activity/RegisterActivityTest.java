@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.JobTest;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenter2;
+import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenter;
 
 import java.time.Duration;
 
@@ -83,7 +83,7 @@ public class RegisterActivityTest extends JobTest {
         fill("13912340044", "abc123", "");
         tap(a, R.id.vertify_register_btn);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        new RegisterPresenter2(null, a, null, null, null, null).register("13912340044", "", "abc123", "1");
+        new UserRegisterPresenter(null, a, null, null, null, null).register("13912340044", "", "abc123", "1");
         assertEquals("非法包体", ShadowToast.getTextOfLatestToast());
         sendCode("13800138000");
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));

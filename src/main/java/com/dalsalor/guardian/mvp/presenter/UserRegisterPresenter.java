@@ -15,7 +15,7 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 2. 提供业务功能接口在此Presenter中
  * 3. 释放时置空对象MVP
  */
-public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
+public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
 
     private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
@@ -24,7 +24,7 @@ public class RegisterPresenter2 extends com.jess.arms.mvp.BasePresenter<Feedback
 
 
 
-    public RegisterPresenter2(FeedbackContract.FeedbackModel model, FeedbackContract.FeedbackView rootView,
+    public UserRegisterPresenter(FeedbackContract.FeedbackModel model, FeedbackContract.FeedbackView rootView,
                               me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,
                               ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
