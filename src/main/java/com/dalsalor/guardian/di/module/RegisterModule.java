@@ -1,26 +1,26 @@
 package com.dalsalor.guardian.di.module;
 
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.dalsalor.guardian.mvp.model.AccountModel;
 
 /**
- * Holds the registration view and binds AccountModel as the registration (feedback) contract model.
+ * Holds the registration view and binds AccountModel as the registration contract model.
  */
 public class RegisterModule {
-    private FeedbackContract.FeedbackView delegate;
+    private RegisterContract.RegisterView delegate;
 
-    public RegisterModule(FeedbackContract.FeedbackView view) {
+    public RegisterModule(RegisterContract.RegisterView view) {
         delegate = view;
     }
 
-    FeedbackContract.FeedbackView getDelegate() {
+    RegisterContract.RegisterView getDelegate() {
         return delegate;
     }
 
     /**
      * Passes the AccountModel through unchanged as the contract type.
      */
-    FeedbackContract.FeedbackModel bindModel(AccountModel model) {
+    RegisterContract.RegisterModel bindModel(AccountModel model) {
         return model;
     }
 }

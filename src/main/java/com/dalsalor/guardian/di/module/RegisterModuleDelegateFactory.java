@@ -1,11 +1,11 @@
 package com.dalsalor.guardian.di.module;
 
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the view stored in the registration (feedback) module.
+ * Supplies the view stored in the registration module.
  */
 public final class RegisterModuleDelegateFactory implements Factory {
     private final RegisterModule module;
@@ -16,11 +16,11 @@ public final class RegisterModuleDelegateFactory implements Factory {
         this.module = module;
     }
 
-    public static Factory<FeedbackContract.FeedbackView> create(RegisterModule module) {
+    public static Factory<RegisterContract.RegisterView> create(RegisterModule module) {
         return new RegisterModuleDelegateFactory(module);
     }
 
-    public FeedbackContract.FeedbackView provide() {
+    public RegisterContract.RegisterView provide() {
         // Throws a NullPointerException here if the module holds a null view.
         return Preconditions.checkNotNull(
                 module.getDelegate(),

@@ -1,13 +1,13 @@
 package com.dalsalor.guardian.di.module;
 
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.dalsalor.guardian.mvp.model.AccountModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the registration (feedback) model via the module binding of AccountModel.
+ * Supplies the registration model via the module binding of AccountModel.
  */
 public final class RegisterModuleModelFactory implements Factory {
     private final RegisterModule module;
@@ -21,7 +21,7 @@ public final class RegisterModuleModelFactory implements Factory {
         this.modelProvider = modelProvider;
     }
 
-    public static Factory<FeedbackContract.FeedbackModel> create(
+    public static Factory<RegisterContract.RegisterModel> create(
             RegisterModule module, Provider<AccountModel> modelProvider) {
         return new RegisterModuleModelFactory(module, modelProvider);
     }
@@ -29,7 +29,7 @@ public final class RegisterModuleModelFactory implements Factory {
     /**
      * Queries the provider each call, so its scope decides instance sharing.
      */
-    public FeedbackContract.FeedbackModel provide() {
+    public RegisterContract.RegisterModel provide() {
         // A null binding result throws a NullPointerException with this message.
         return Preconditions.checkNotNull(
                 module.bindModel(modelProvider.get()),

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.google.gson.Gson;
@@ -14,10 +14,10 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 
 /**
- * Account model backing the feedback contract; its methods call verify-code and register
+ * Account model backing the register contract; its methods call verify-code and register
  * endpoints.
  */
-public class AccountModel extends BaseModel implements FeedbackContract.FeedbackModel {
+public class AccountModel extends BaseModel implements RegisterContract.RegisterModel {
 
     private Gson gson;
     private Application application;

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 /**
  * Feedback model. It holds a Gson and the application, and clears both on destroy.
  */
-public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
+public class FeedbackModel extends BaseModel implements RegisterContract.Model {
     private Gson gson;
     private Application application;
 

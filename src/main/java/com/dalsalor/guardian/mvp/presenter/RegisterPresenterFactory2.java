@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.internal.MembersInjectors;
@@ -20,8 +20,8 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
      * The injector fills UserRegisterPresenter's members after the constructor returns.
      */
     private final dagger.MembersInjector<UserRegisterPresenter> membersInjector;
-    private final javax.inject.Provider<FeedbackContract.FeedbackModel> model;
-    private final javax.inject.Provider<FeedbackContract.FeedbackView> view;
+    private final javax.inject.Provider<RegisterContract.RegisterModel> model;
+    private final javax.inject.Provider<RegisterContract.RegisterView> view;
     private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
     private final javax.inject.Provider<Application> application;
     private final javax.inject.Provider<ImageLoader> imageLoader;
@@ -29,8 +29,8 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
 
     // 构造方法 初始化
     public RegisterPresenterFactory2(dagger.MembersInjector<UserRegisterPresenter> membersInjector,
-                                     javax.inject.Provider<FeedbackContract.FeedbackModel> model,
-                                     javax.inject.Provider<FeedbackContract.FeedbackView> view,
+                                     javax.inject.Provider<RegisterContract.RegisterModel> model,
+                                     javax.inject.Provider<RegisterContract.RegisterView> view,
                                     javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
                                      javax.inject.Provider<Application> application,
                                      javax.inject.Provider<ImageLoader> imageLoader,
@@ -53,8 +53,8 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
     }
 
     public static dagger.internal.Factory<UserRegisterPresenter> create(dagger.MembersInjector<UserRegisterPresenter> membersInjector,
-                                                             javax.inject.Provider<FeedbackContract.FeedbackModel> model,
-                                                              javax.inject.Provider<FeedbackContract.FeedbackView> view,
+                                                             javax.inject.Provider<RegisterContract.RegisterModel> model,
+                                                              javax.inject.Provider<RegisterContract.RegisterView> view,
                                                               javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
                                                                javax.inject.Provider<Application> application,
                                                                javax.inject.Provider<ImageLoader> imageLoader,

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dalsalor.guardian.app.utils.ValidateUtils;
 import com.dalsalor.guardian.app.utils.crypto.RsaEncryptor;
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
@@ -15,7 +15,7 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 2. 提供业务功能接口在此Presenter中
  * 3. 释放时置空对象MVP
  */
-public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
+public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<RegisterContract.RegisterModel, RegisterContract.RegisterView> {
 
     private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
@@ -24,7 +24,7 @@ public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<Feedb
 
 
 
-    public UserRegisterPresenter(FeedbackContract.FeedbackModel model, FeedbackContract.FeedbackView rootView,
+    public UserRegisterPresenter(RegisterContract.RegisterModel model, RegisterContract.RegisterView rootView,
                               me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,
                               ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);

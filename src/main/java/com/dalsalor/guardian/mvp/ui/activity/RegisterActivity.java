@@ -17,14 +17,14 @@ import com.dalsalor.guardian.app.utils.StatusBarUtils;
 import com.dalsalor.guardian.app.utils.VerifyCodeTimer;
 import com.dalsalor.guardian.di.component.RegisterComponent;
 import com.dalsalor.guardian.di.module.RegisterModule;
-import com.dalsalor.guardian.mvp.contract.FeedbackContract;
+import com.dalsalor.guardian.mvp.contract.RegisterContract;
 import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenter;
 
 /**
  * Registration screen. It requests a verification code and submits phone, version, password and
  * code through the presenter.
  */
-public class RegisterActivity extends com.jess.arms.base.BaseActivity<UserRegisterPresenter> implements FeedbackContract.FeedbackView{
+public class RegisterActivity extends com.jess.arms.base.BaseActivity<UserRegisterPresenter> implements RegisterContract.RegisterView{
     @BindView(R.id.top_title_tv)
     TextView mTitle;
     @BindView(R.id.top_back_btn)

@@ -7,17 +7,17 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 /**
- * Contract for sending feedback with optional images.
+ * Contract for registering an account with a phone number and a verification code.
  */
-public interface FeedbackContract {
+public interface RegisterContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
-    interface FeedbackView extends IView {
+    interface RegisterView extends IView {
         void onSubmitFinished();
         void onRegisterSuccess();
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
-    interface FeedbackModel extends IModel {
+    interface RegisterModel extends IModel {
         /**
          * imgs is one String, so several images have to be joined by the caller.
          */
