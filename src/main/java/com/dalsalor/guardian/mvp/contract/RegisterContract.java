@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public interface RegisterContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface RegisterView extends IView {
-        void onSubmitFinished();
+        void onVerifyCodeSent();
         void onRegisterSuccess();
     }
 
@@ -21,11 +21,11 @@ public interface RegisterContract {
         /**
          * imgs is one String, so several images have to be joined by the caller.
          */
-        Observable<BaseResult> submitFeedback(String content, String imgs, String token, String configId);
+        Observable<BaseResult> register(String account, String channel, String pass, String verifyCode);
         /**
          * Needs only the config id, no token.
          */
-        Observable<BaseResult> fetchTask(String configId);
+        Observable<BaseResult> sendVerifyCode(String phone);
     }
 
     interface Model extends IModel {}

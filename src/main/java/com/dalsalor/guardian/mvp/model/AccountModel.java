@@ -31,13 +31,13 @@ public class AccountModel extends BaseModel implements RegisterContract.Register
     }
 
     @Override
-    public Observable<BaseResult> fetchTask(String currentAccount) {
+    public Observable<BaseResult> sendVerifyCode(String currentAccount) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getVerifyCode(currentAccount, "1");
     }
 
     @Override
-    public Observable<BaseResult> submitFeedback(String account, String channel, String pass, String verifyCode) {
+    public Observable<BaseResult> register(String account, String channel, String pass, String verifyCode) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .register(account, channel, pass, verifyCode);
     }

@@ -57,7 +57,7 @@ public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<Regis
             return;
         }
         // The request goes out only after both phone checks pass.
-        addDispose(mModel.fetchTask(phone)
+        addDispose(mModel.sendVerifyCode(phone)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
@@ -66,7 +66,7 @@ public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<Regis
                         // On a non-zero code the server's data field is shown to the user as the
                         // error text.
                         if(baseResult.getCode() == 0){
-                            mRootView.onSubmitFinished();
+                            mRootView.onVerifyCodeSent();
                             mRootView.showMessage("发送验证码成功");
                         }else{
                             mRootView.showMessage(baseResult.getData());
@@ -113,7 +113,7 @@ public class UserRegisterPresenter extends com.jess.arms.mvp.BasePresenter<Regis
                 "Su2yBAHy4lV+AkeuXQIDAQAB";
         // Only the password is encrypted; phone, package name and verification code are sent as
         // given.
-        addDispose(mModel.submitFeedback(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
+        addDispose(mModel.register(phone,packageName,RsaEncryptor.encrypt(psd,publicKey),verifyCode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {

@@ -83,7 +83,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<UserRegist
      * button is clicked.
      */
     @Override
-    public void onSubmitFinished() {
+    public void onVerifyCodeSent() {
         countdownTimer.start();
     }
 
@@ -95,7 +95,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<UserRegist
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer is released and nulled in onDestroy. Any later callback to onSubmitFinished
+        // The timer is released and nulled in onDestroy. Any later callback to onVerifyCodeSent
         // would then throw a NullPointerException.
         countdownTimer.release();
         countdownTimer = null;
