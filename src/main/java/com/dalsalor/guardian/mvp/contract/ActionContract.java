@@ -21,6 +21,6 @@ public interface ActionContract {
         /**
          * Same result type as requestVerificationCode; sends the phone, new password and code.
          */
-        Observable<BaseResult> register(String phone, String pwd, String code);
+        Observable<BaseResult> resetPassword(String phone, String pwd, String code);
     }
 }

@@ -31,7 +31,7 @@ public class PasswordModel extends BaseModel implements ActionContract.ActionMod
     }
 
     @Override
-    public Observable<BaseResult> register(String phone, String pwd, String code) {
+    public Observable<BaseResult> resetPassword(String phone, String pwd, String code) {
         // Phone, code and the new password go through unchanged, in this order.
         return mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(phone,code,pwd);
     }

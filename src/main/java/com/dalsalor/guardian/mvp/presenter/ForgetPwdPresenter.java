@@ -95,7 +95,7 @@ public class ForgetPwdPresenter extends BasePresenter<ActionModel, ActionView>{
      * Checks run in a fixed order and stop at the first failure, so only one message is shown per
      * attempt.
      */
-    public void register(String username, String password, String smskey){
+    public void resetPassword(String username, String password, String smskey){
         if (TextUtils.isEmpty(username)){
             mRootView.showMessage("电话号码不能为空");
         }else if(!ValidateUtils.isPhoneNumber(username)){
@@ -106,7 +106,7 @@ public class ForgetPwdPresenter extends BasePresenter<ActionModel, ActionView>{
             mRootView.showMessage("验证码不能为空");
         }else {
             // the password is sent RSA-encrypted with the server's public key
-            addDispose(mModel.register(username, RsaEncryptor.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), smskey)
+            addDispose(mModel.resetPassword(username, RsaEncryptor.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), smskey)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {

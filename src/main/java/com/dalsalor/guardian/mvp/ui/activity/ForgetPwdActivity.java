@@ -25,7 +25,7 @@ import com.jess.arms.utils.ToastUtils;
 
 /**
  * Password-reset screen. The phone number, code and new password are sent through
- * ForgetPwdPresenter.register, and the code button starts a countdown.
+ * ForgetPwdPresenter.resetPassword, and the code button starts a countdown.
  */
 public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implements ActionContract.ActionView {
 
@@ -118,7 +118,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                 presenter.sendVerificationCode(mResetTelEt.getText().toString());
                 break;
             case R.id.reset_forgetpwd_tv:
-                presenter.register(mResetTelEt.getText().toString(),
+                presenter.resetPassword(mResetTelEt.getText().toString(),
                         mPasswordResetEt.getText().toString(),
                         mResetCodeEt.getText().toString());
                 break;
