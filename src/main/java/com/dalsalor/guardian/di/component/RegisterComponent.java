@@ -5,8 +5,8 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.RegisterModule;
 import com.dalsalor.guardian.di.module.RegisterModuleDelegateFactory;
 import com.dalsalor.guardian.di.module.RegisterModuleModelFactory;
-import com.dalsalor.guardian.mvp.model.AccountModel;
-import com.dalsalor.guardian.mvp.model.AccountModel_Factory;
+import com.dalsalor.guardian.mvp.model.UserRegisterModel;
+import com.dalsalor.guardian.mvp.model.UserRegisterModel_Factory;
 import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenter;
 import com.dalsalor.guardian.mvp.presenter.RegisterPresenterFactory2;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
@@ -25,7 +25,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written Dagger-style component for RegisterActivity (registration): AccountModel, bound
+ * Hand-written Dagger-style component for RegisterActivity (registration): UserRegisterModel, bound
  * through RegisterModule, goes into a UserRegisterPresenter, which is injected into the activity.
  */
 public final class RegisterComponent {
@@ -39,7 +39,7 @@ public final class RegisterComponent {
         Provider<ImageLoader> imageLoader = appComponent::imageLoader;
         Provider<Gson> gson = appComponent::gson;
         Provider<AppManager> appManager = appComponent::appManager;
-        Provider<AccountModel> model = AccountModel_Factory.create(
+        Provider<UserRegisterModel> model = UserRegisterModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.
         presenterProvider = DoubleCheck.provider(RegisterPresenterFactory2.create(

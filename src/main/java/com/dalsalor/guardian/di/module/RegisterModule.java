@@ -1,10 +1,10 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.RegisterContract;
-import com.dalsalor.guardian.mvp.model.AccountModel;
+import com.dalsalor.guardian.mvp.model.UserRegisterModel;
 
 /**
- * Holds the registration view and binds AccountModel as the registration contract model.
+ * Holds the registration view and binds UserRegisterModel as the registration contract model.
  */
 public class RegisterModule {
     private RegisterContract.RegisterView delegate;
@@ -18,9 +18,9 @@ public class RegisterModule {
     }
 
     /**
-     * Passes the AccountModel through unchanged as the contract type.
+     * Passes the UserRegisterModel through unchanged as the contract type.
      */
-    RegisterContract.RegisterModel bindModel(AccountModel model) {
+    RegisterContract.RegisterModel bindModel(UserRegisterModel model) {
         return model;
     }
 }

@@ -1,19 +1,19 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.RegisterContract;
-import com.dalsalor.guardian.mvp.model.AccountModel;
+import com.dalsalor.guardian.mvp.model.UserRegisterModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the registration model via the module binding of AccountModel.
+ * Supplies the registration model via the module binding of UserRegisterModel.
  */
 public final class RegisterModuleModelFactory implements Factory {
     private final RegisterModule module;
-    private final Provider<AccountModel> modelProvider;
+    private final Provider<UserRegisterModel> modelProvider;
 
-    public RegisterModuleModelFactory(RegisterModule module, Provider<AccountModel> modelProvider) {
+    public RegisterModuleModelFactory(RegisterModule module, Provider<UserRegisterModel> modelProvider) {
         // Asserts run only with assertions enabled; otherwise nulls fail at first provide.
         assert module != null;
         this.module = module;
@@ -22,7 +22,7 @@ public final class RegisterModuleModelFactory implements Factory {
     }
 
     public static Factory<RegisterContract.RegisterModel> create(
-            RegisterModule module, Provider<AccountModel> modelProvider) {
+            RegisterModule module, Provider<UserRegisterModel> modelProvider) {
         return new RegisterModuleModelFactory(module, modelProvider);
     }
 

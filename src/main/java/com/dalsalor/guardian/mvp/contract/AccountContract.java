@@ -5,8 +5,8 @@ import com.jess.arms.mvp.IView;
 
 /**
  * Contract of AccountPresenter, which serves the my-downloads screen (MyDownloadContract.MyDownloadView
- * extends AccountView). Both add nothing beyond the IView and IModel base interfaces. Note: the class
- * AccountModel is the registration model (RegisterContract); this contract's model is EmptyModel.
+ * extends AccountView). Both add nothing beyond the IView and IModel base interfaces; the model is
+ * EmptyModel.
  */
 public interface AccountContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息

@@ -14,16 +14,16 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 
 /**
- * Account model backing the register contract; its methods call verify-code and register
+ * Model backing the register contract; its methods call verify-code and register
  * endpoints.
  */
-public class AccountModel extends BaseModel implements RegisterContract.RegisterModel {
+public class UserRegisterModel extends BaseModel implements RegisterContract.RegisterModel {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public AccountModel(IRepositoryManager repositoryManager
+    public UserRegisterModel(IRepositoryManager repositoryManager
             , Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;

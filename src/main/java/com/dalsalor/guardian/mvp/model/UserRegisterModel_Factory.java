@@ -11,10 +11,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds an AccountModel and then runs member injection.
+ * Dagger factory that builds an UserRegisterModel and then runs member injection.
  */
-public final class AccountModel_Factory implements Factory<AccountModel> {
-  private final MembersInjector<AccountModel> membersInjector;
+public final class UserRegisterModel_Factory implements Factory<UserRegisterModel> {
+  private final MembersInjector<UserRegisterModel> membersInjector;
 
   private final Provider<IRepositoryManager> appComponentProvider;
 
@@ -22,8 +22,8 @@ public final class AccountModel_Factory implements Factory<AccountModel> {
 
   private final Provider<Application> applicationProvider;
 
-  public AccountModel_Factory(
-      MembersInjector<AccountModel> membersInjector,
+  public UserRegisterModel_Factory(
+      MembersInjector<UserRegisterModel> membersInjector,
       Provider<IRepositoryManager> appComponentProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
@@ -39,23 +39,23 @@ public final class AccountModel_Factory implements Factory<AccountModel> {
   }
 
   @Override
-  public AccountModel get() {
-    // Each get() returns a fresh AccountModel.
+  public UserRegisterModel get() {
+    // Each get() returns a fresh UserRegisterModel.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new AccountModel(
+        new UserRegisterModel(
             appComponentProvider.get(), gsonProvider.get(), applicationProvider.get()));
   }
 
   /**
    * Static creator the component uses to wire the providers.
    */
-  public static Factory<AccountModel> create(
-      MembersInjector<AccountModel> membersInjector,
+  public static Factory<UserRegisterModel> create(
+      MembersInjector<UserRegisterModel> membersInjector,
       Provider<IRepositoryManager> appComponentProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    return new AccountModel_Factory(
+    return new UserRegisterModel_Factory(
         membersInjector, appComponentProvider, gsonProvider, applicationProvider);
   }
 }
