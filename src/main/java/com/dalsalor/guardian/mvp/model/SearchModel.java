@@ -31,9 +31,8 @@ public class SearchModel extends BaseModel implements SearchContract.SearchModel
 
     @Override
     public Observable<SearchGameResult> searchGames(String accountId, String gameName) {
-        Observable<SearchGameResult> observable = mRepositoryManager.obtainRetrofitService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getGameInfoByName(accountId, gameName);
-        return observable;
     }
 
     @Override
