@@ -22,8 +22,8 @@ public class ChargeDetailPresenter extends BasePresenter<ChargeDetailContract.Ch
     /**
      * Keeps the injected helpers; the base class receives the model and view.
      */
-    public ChargeDetailPresenter(ChargeDetailContract.ChargeDetailModel M, ChargeDetailContract.ChargeDetailView V, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
-        super(M, V);
+    public ChargeDetailPresenter(ChargeDetailContract.ChargeDetailModel model, ChargeDetailContract.ChargeDetailView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application=application;
         this.imageLoader=imageLoader;

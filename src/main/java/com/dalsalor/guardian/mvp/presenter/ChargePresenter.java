@@ -19,8 +19,8 @@ public class ChargePresenter extends BasePresenter<ChargeContract.ChargeModel,Ch
     private AppManager appManager;
     private Application application;
 
-    public ChargePresenter(ChargeContract.ChargeModel M, ChargeContract.ChargeView V, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
-        super(M, V);
+    public ChargePresenter(ChargeContract.ChargeModel model, ChargeContract.ChargeView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application=application;
         this.imageLoader=imageLoader;

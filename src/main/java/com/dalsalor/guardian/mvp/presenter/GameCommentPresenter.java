@@ -25,8 +25,8 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
     private AppManager appManager;
     private Application application;
 
-    public GameCommentPresenter(GameCommentContract.GameCommentModel M, GameCommentContract.GameCommentView V, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
-        super(M, V);
+    public GameCommentPresenter(GameCommentContract.GameCommentModel model, GameCommentContract.GameCommentView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application=application;
         this.imageLoader=imageLoader;

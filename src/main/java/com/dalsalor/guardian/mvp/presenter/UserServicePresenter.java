@@ -27,8 +27,8 @@ public class UserServicePresenter extends BasePresenter<UserServiceContract.User
     /**
      * Keeps the injected helpers; the base class receives the model and view.
      */
-    public UserServicePresenter(UserServiceContract.UserServiceModel M, UserServiceContract.UserServiceView V, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
-        super(M, V);
+    public UserServicePresenter(UserServiceContract.UserServiceModel model, UserServiceContract.UserServiceView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application=application;
         this.imageLoader=imageLoader;

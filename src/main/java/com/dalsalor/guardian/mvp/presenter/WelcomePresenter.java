@@ -19,8 +19,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeModel
     private AppManager appManager;
     private Application application;
 
-    public WelcomePresenter(WelcomeContract.WelcomeModel M, WelcomeContract.WelcomeView V, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
-        super(M, V);
+    public WelcomePresenter(WelcomeContract.WelcomeModel model, WelcomeContract.WelcomeView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application=application;
         this.imageLoader=imageLoader;
