@@ -23,12 +23,11 @@ public interface GameDetailContract {
     }
 
     interface GameDetailModel extends IModel {
-        Observable<GameDetailResult> fetchGameDetail(String product_id, String preventAddicted, boolean isLogin);
+        Observable<GameDetailResult> fetchGameDetail(String gid, String cid, boolean update);
         /**
-         * Download info is looked up by special id and version id, not by the product id used for
-         * the detail.
+         * Download info is looked up by the same gid and cid as the detail, and also by system.
          */
-        Observable<DownloadInfoResult> fetchDownloadInfo(String special_id, String version_id,
-                                                         String configid, boolean isLogin);
+        Observable<DownloadInfoResult> fetchDownloadInfo(String gid, String cid,
+                                                         String system, boolean update);
     }
 }

@@ -32,7 +32,7 @@ public interface HomeContract {
         /**
          * page is sent as a String, so callers convert the page number before the call.
          */
-        Observable<HomeDataResult> fetchHomeData(String page, String preventAddicted, String mobileSys,
-                                                 boolean isLogin);
+        Observable<HomeDataResult> fetchHomeData(String tag, String page, String type,
+                                                 boolean update);
     }
 }

@@ -30,11 +30,11 @@ public interface PlatformContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface PlatformModel extends IModel {
-        Observable<PlatformResult> fetchPlatformList(String platformId);
+        Observable<PlatformResult> fetchPlatformList(String tag);
         /**
-         * isLogin is a plain flag next to token, so the model can vary the request by login state.
+         * update evicts the cached page, so it is fetched again.
          */
-        Observable<PlatformGameResult> fetchPlatformGames(String preventAddicted, String mobileSys,
-                                                          String token, boolean isLogin);
+        Observable<PlatformGameResult> fetchPlatformGames(String platformId, String page,
+                                                          String tag, boolean update);
     }
 }

@@ -21,6 +21,6 @@ public interface SearchContract {
     }
 
     interface SearchModel extends IModel {
-        Observable<SearchGameResult> searchGames(String gameName, String preventAddicted);
+        Observable<SearchGameResult> searchGames(String accountId, String gameName);
     }
 }

@@ -18,8 +18,8 @@ public interface VersionContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface VersionModel extends IModel {
         /**
-         * version is an int here, unlike the String version in ActionContract.
+         * version is an int here; the model sends it to the service as a String.
          */
-        Observable<VersionResult> fetchVersion(String configId, String preventAddicted, int version);
+        Observable<VersionResult> fetchVersion(String tag, String platform, int version);
     }
 }
