@@ -62,19 +62,17 @@ public class PlatformModel extends BaseModel implements PlatformContract.Platfor
     }
 
     /**
-     * Fetches one page of a platform's games. PlatformPresenter hands on the platform id as tag,
-     * the page as platformId and the version tag as page, so each platform and page has its own
-     * cache entry.
+     * Fetches one page of a platform's games; each platform and page has its own cache entry.
      */
     @Override
-    public Observable<PlatformGameResult> fetchPlatformGames(String tag, String platformId, String page, boolean next) {
+    public Observable<PlatformGameResult> fetchPlatformGames(String platformId, String page, String tag, boolean update) {
 
         Observable<PlatformGameResult> fromNetwork = mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getPlatformGame(tag, platformId, page);
+                .getPlatformGame(platformId, page, tag);
 
-        // cached per platform and page; next evicts the cached entry
+        // cached per platform and page; update evicts the cached entry
         return mRepositoryManager.obtainCacheService(CommonCache.class)
-                .getPlatformGame(fromNetwork, new DynamicKey(tag+"*"+platformId), new EvictDynamicKey(next))
+                .getPlatformGame(fromNetwork, new DynamicKey(platformId+"*"+page), new EvictDynamicKey(update))
                 .flatMap(new Function<Reply<PlatformGameResult>, ObservableSource<PlatformGameResult>>() {
                     @Override
                     public ObservableSource<PlatformGameResult> apply(Reply<PlatformGameResult> platformGameResultReply) throws Exception {

@@ -55,8 +55,8 @@ public class PlatformPresenter extends BasePresenter<PlatformModel, PlatformView
      * isRefresh is passed to both the request and the view, so the view can replace or append the
      * page.
      */
-    public void getPlatformGames(String id, String page, String pageSize, final boolean isRefresh){
-        addDispose(mModel.fetchPlatformGames(id, page, pageSize, isRefresh)
+    public void getPlatformGames(String platformId, String page, String tag, final boolean isRefresh){
+        addDispose(mModel.fetchPlatformGames(platformId, page, tag, isRefresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformGameResult>() {
