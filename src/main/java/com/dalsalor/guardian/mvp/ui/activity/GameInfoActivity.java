@@ -341,12 +341,12 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
                 intent.putExtra("gameName", gameName);
                 // Opens the comment screen through the framework's message helpers, not
                 // startActivity.
-                showMessage(intent);
+                launchActivity(intent);
                 break;
         }
     }
 
-    public void showMessage(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.ToastUtils.startActivity(intent);
         com.jess.arms.utils.SnackbarUtils.logStart(intent);
     }
@@ -356,7 +356,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
         // Assumes the popup has been shown; if this event arrives before any download answer,
         // popupWindow is null.
         popupWindow.dismiss();
-        showMessage(new Intent(this, MyDownloadActivity.class));
+        launchActivity(new Intent(this, MyDownloadActivity.class));
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "show_step_view")

@@ -141,7 +141,7 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
         }
     }
 
-    public void prepareIntent(Intent invokeIntent) {
+    public void launchActivity(Intent invokeIntent) {
         com.jess.arms.utils.ToastUtils.startActivity(invokeIntent);
         com.jess.arms.utils.SnackbarUtils.logStart(invokeIntent);
     }
@@ -223,7 +223,7 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
                                                                 invokeIntent.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
                                                                 invokeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                             }
-                                                            prepareIntent(invokeIntent);
+                                                            launchActivity(invokeIntent);
                                                         } else {
                                                             Toast.makeText(getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                                                         }

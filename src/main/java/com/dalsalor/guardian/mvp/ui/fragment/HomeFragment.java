@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
-                startIntent(intent);
+                launchActivity(intent);
             }
         });
         // The banner is a list header, so it scrolls away with the list. Adapter positions in the
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
                 intent.putExtra("gameIcon", game.getGameicon());
                 intent.putExtra("gameName", game.getGamename());
                 intent.putExtra("platformid", game.getPlatformid());
-                startIntent(intent);
+                launchActivity(intent);
             }
         });
         adapter.bindToRecyclerView(mHomeRcv);
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
-                startIntent(intent);
+                launchActivity(intent);
             }
         });
 
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
                 intent.putExtra("gameIcon", games.get(position).getGameicon());
                 intent.putExtra("gameName", games.get(position).getGamename());
                 intent.putExtra("platformid", games.get(position).getPlatformid());
-                startIntent(intent);
+                launchActivity(intent);
             }
         });
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
         super.onHiddenChanged(hidden);
     }
 
-    public void startIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.ToastUtils.startActivity(intent);
         SnackbarUtils.logStart(intent);
     }
