@@ -214,7 +214,7 @@ public class MainActivity extends com.jess.arms.base.BaseActivity<VersionPresent
                                                         File[] files = GuardianApplication.getDownloader().getRealFiles(downurl);
                                                         if (files != null) {
                                                             Intent invokeIntent = new Intent(Intent.ACTION_VIEW);
-                                                            if (Build.VERSION.SDK_INT >= 24) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                                 //7.0以上方法过时解决方案
                                                                 invokeIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
                                                                 Uri apkUri = FileProvider.getUriForFile(MainActivity.this, "com.dalsalor.guardian.fileProvider", files[0]);//通过FileProvider创建一个content类型的Uri
