@@ -238,7 +238,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
                 popupWindow.dismiss();
             }
             popupView=LayoutInflater.from(this).inflate(R.layout.channel_game_popup,null);
-            popupRecyclerView = (RecyclerView) popupView.findViewById(R.id.rcv_popup);
+            popupRecyclerView = popupView.findViewById(R.id.rcv_popup);
             platformAdapter = new PlatformAdapter(downloadInfoEntity, gameId, platformMap, gameIcon, platformId);
             popupRecyclerView.setAdapter(platformAdapter);
             popupRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -366,8 +366,8 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
         if (stepDialog == null) {
             stepDialog = new Dialog(this, R.style.StepDialog);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_stepview, null);
-            TextView btnKnow = (TextView) view.findViewById(R.id.btn_i_know);
-            HorizontalStepView horizontalStepView = (HorizontalStepView) view.findViewById(R.id.step_view);
+            TextView btnKnow = view.findViewById(R.id.btn_i_know);
+            HorizontalStepView horizontalStepView = view.findViewById(R.id.step_view);
             List<com.baoyachi.stepview.bean.StepBean> stepsBeanList = new ArrayList<>();
             // The second argument is the step state: 1 marks the first step as the current one and
             // -1 marks the rest as not reached.

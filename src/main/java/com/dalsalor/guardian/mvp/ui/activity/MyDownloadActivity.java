@@ -124,9 +124,9 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View v = LayoutInflater.from(MyDownloadActivity.this)
                         .inflate(R.layout.dialog_delete,null);
-                final TextView contentView = (TextView) v.findViewById(R.id.dialog_content_tv);
-                Button cancel = (Button) v.findViewById(R.id.btn_update_cancel);
-                Button ok = (Button) v.findViewById(R.id.btn_update_ok);
+                final TextView contentView = v.findViewById(R.id.dialog_content_tv);
+                Button cancel = v.findViewById(R.id.btn_update_cancel);
+                Button ok = v.findViewById(R.id.btn_update_ok);
                 contentView.setText(item.record.getExtra3());
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -165,9 +165,9 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View v = LayoutInflater.from(MyDownloadActivity.this)
                         .inflate(R.layout.dialog_delete,null);
-                final TextView contentView = (TextView) v.findViewById(R.id.dialog_content_tv);
-                Button cancel = (Button) v.findViewById(R.id.btn_update_cancel);
-                Button ok = (Button) v.findViewById(R.id.btn_update_ok);
+                final TextView contentView = v.findViewById(R.id.dialog_content_tv);
+                Button cancel = v.findViewById(R.id.btn_update_cancel);
+                Button ok = v.findViewById(R.id.btn_update_ok);
                 contentView.setText(sp.getPfgamename());
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override

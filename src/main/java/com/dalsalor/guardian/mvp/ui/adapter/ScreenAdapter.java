@@ -52,7 +52,7 @@ public class ScreenAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = LayoutInflater.from(this.context).inflate(R.layout.screen_item, null);
       viewHolder = new ScreenViewHolder();
-      viewHolder.imageView = (ImageView)convertView.findViewById(R.id.iv_screen);
+      viewHolder.imageView = convertView.findViewById(R.id.iv_screen);
       convertView.setTag(viewHolder);
     } else {
       viewHolder = (ScreenViewHolder)convertView.getTag();

@@ -160,7 +160,7 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
     if (platformPopup == null) {
 
       View platformView = LayoutInflater.from(getContext()).inflate(R.layout.view_game_tab_type, null);
-      RecyclerView platformRecyclerView = (RecyclerView)platformView.findViewById(R.id.view_game_tab_layout);
+      RecyclerView platformRecyclerView = platformView.findViewById(R.id.view_game_tab_layout);
       platformAdapter = new PlatformPopAdapter(platforms);
       platformRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
       platformRecyclerView.setAdapter(platformAdapter);

@@ -133,9 +133,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
 
         //banner view
         View headerView = View.inflate(getActivity(), R.layout.header_banner_view, null);
-        bannerSearch = (TextView) headerView.findViewById(R.id.banner_search);
-        profitTv = (TextView) headerView.findViewById(R.id.tv_banner_profit);
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        bannerSearch = headerView.findViewById(R.id.banner_search);
+        profitTv = headerView.findViewById(R.id.tv_banner_profit);
+        banner = headerView.findViewById(R.id.banner);
         bannerSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
