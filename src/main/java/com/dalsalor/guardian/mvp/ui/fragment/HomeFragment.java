@@ -77,8 +77,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
      * There are no arguments to pass. Everything is loaded in the init method below.
      */
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
 
@@ -268,7 +267,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements SwipeRe
                     // The discount string is parsed as a float and multiplied by 10 before
                     // display. For example, "0.85" shows as 8.5 followed by 折. A string that is
                     // not a number throws NumberFormatException.
-                    profitTv.setText(DiscountFormatter.format(Float.valueOf(Float.valueOf(games.get(realPosition).getDiscount()) * 10)) + "折");
+                    profitTv.setText(DiscountFormatter.format(Float.valueOf(games.get(realPosition).getDiscount()) * 10) + "折");
                 } else {
                     profitTv.setVisibility(View.GONE);
                 }
