@@ -74,7 +74,7 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
   private List<PlatformGameResult.PlatformData.GameMessage> gameMessages = new ArrayList<>();
   /**
    * Initial load: platforms and page 1 of games are requested before the adapter exists, so
-   * showGames must not run before line 460 sets gameAdapter.
+   * showGames must not run before a(Bundle) sets gameAdapter.
    */
   private boolean initialized = false;
 
