@@ -97,17 +97,17 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Vie
       }
     });
 
-    List<String> list2 = new ArrayList<>();
-    list2.add("圣墟");
+    List<String> recentDownloads = new ArrayList<>();
+    recentDownloads.add("圣墟");
     mRcvRecentDownload.setLayoutManager(new LinearLayoutManager(getActivity()));
-    mRcvRecentDownload.setAdapter(new RecentDownloadAdapter(list2));
+    mRcvRecentDownload.setAdapter(new RecentDownloadAdapter(recentDownloads));
 
     mChargeSearch.setOnKeyListener(new View.OnKeyListener() {
-      @Override public boolean onKey(View view, int i, KeyEvent keyEvent) {
+      @Override public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean isSearch = false;
         // Only the key down of ENTER searches, once per press. Returning true consumes the key so
         // the EditText does not insert a newline.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
           isSearch = true;
           showMessage(mChargeSearch.getText().toString());
           // Called with the focused view after submitting the search text.
