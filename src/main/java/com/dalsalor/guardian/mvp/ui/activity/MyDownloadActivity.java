@@ -26,7 +26,7 @@ import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
 import com.dalsalor.guardian.mvp.model.entity.DownloadItem;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.presenter.AccountPresenter;
-import com.dalsalor.guardian.mvp.ui.adapter.DownloadAdapter;
+import com.dalsalor.guardian.mvp.ui.adapter.SubPackageAdapter;
 import com.dalsalor.guardian.mvp.ui.adapter.MyDownloadAdapter;
 
 import io.reactivex.functions.Consumer;
@@ -60,7 +60,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
      */
     private List<DownloadItem> downloadItems;
     private MyDownloadAdapter downloadAdapter;
-    private DownloadAdapter subPackageAdapter;
+    private SubPackageAdapter subPackageAdapter;
     /**
      * Same instance that was handed to subPackageAdapter. Refreshes clear and refill it rather
      * than replacing it.
@@ -110,7 +110,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
         // Read synchronously from the local store, so the sub-package list is filled before the
         // adapter is attached.
         subPackages = subPackageManager.loadAll();
-        subPackageAdapter = new DownloadAdapter(this,
+        subPackageAdapter = new SubPackageAdapter(this,
                 R.layout.user_download_subpackage_item, subPackages);
         mRcvGetDownloadUrl.setLayoutManager(new LinearLayoutManager(this));
         mRcvGetDownloadUrl.setAdapter(subPackageAdapter);

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class DownloadAdapter extends BaseQuickAdapter<SubPackage, BaseViewHolder> {
+public class SubPackageAdapter extends BaseQuickAdapter<SubPackage, BaseViewHolder> {
 
   private com.jess.arms.di.component.AppComponent appComponent;
   private ImageLoader imageLoader;
@@ -29,7 +29,7 @@ public class DownloadAdapter extends BaseQuickAdapter<SubPackage, BaseViewHolder
    */
   private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-  public DownloadAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<SubPackage> data) {
+  public SubPackageAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<SubPackage> data) {
     super(layoutResId, data);
     // This cast requires the application class to extend com.jess.arms.base.App.
     appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
