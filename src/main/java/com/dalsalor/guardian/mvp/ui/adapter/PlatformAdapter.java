@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapter for download entries; every row uses one layout, and the per-row state (keyword,
- * platform map, type, game name) is handed to each holder it creates.
+ * Adapter for download entries; every row uses one layout, and the per-row state (game id,
+ * platform map, game icon URL, platform id) is handed to each holder it creates.
  */
 public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadInfoResult.DownloadInfo> {
-    private String keyword;
+    private String gameId;
     private HashMap<String, Platform> platformMap;
-    private String type;
+    private String gameIconUrl;
     /**
      * These bound views sit on the adapter, not the holder; they are filled only through
      * PlatformAdapter_ViewBinding.
@@ -33,14 +33,14 @@ public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadI
     RoundImageView mIvIconPlatform;
     @BindView(R.id.btn_item_download)
     TextView mBtnItemDownload;
-    private String gameName;
+    private String platformId;
 
-    public PlatformAdapter(List<DownloadInfoResult.DownloadInfo> infos, String keyword, HashMap<String, Platform> platformMap, String type, String gameName) {
+    public PlatformAdapter(List<DownloadInfoResult.DownloadInfo> infos, String gameId, HashMap<String, Platform> platformMap, String gameIconUrl, String platformId) {
         super(infos);
-        this.keyword = keyword;
+        this.gameId = gameId;
         this.platformMap = platformMap;
-        this.type = type;
-        this.gameName = gameName;
+        this.gameIconUrl = gameIconUrl;
+        this.platformId = platformId;
     }
     @Override
     public int getLayoutId(int viewType) {
@@ -49,7 +49,7 @@ public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadI
 
     @Override
     public com.jess.arms.base.BaseHolder<DownloadInfoResult.DownloadInfo> getHolder(View v, int viewType) {
-        return new PlatformHolder(v, keyword, platformMap, type, gameName);
+        return new PlatformHolder(v, gameId, platformMap, gameIconUrl, platformId);
     }
 
     /**

@@ -95,20 +95,20 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     private String filePath;
 
     private String gameId;
-    private String tag;
+    private String platformId;
     private String iconUrl;
 
 
     /**
-     * The gameId argument goes to analytics and stored records, while mGameId is kept only as the
-     * tag field.
+     * The gameId argument goes to analytics and stored records, while platformId is only kept in
+     * its field.
      */
-    public PlatformHolder(View itemView, String gameId, Map<String, Platform> platformMap, String gameIconUrl, String mGameId) {
+    public PlatformHolder(View itemView, String gameId, Map<String, Platform> platformMap, String gameIconUrl, String platformId) {
         super(itemView);
         this.iconUrl = gameIconUrl;
         context = itemView.getContext().getApplicationContext();
         this.gameId = gameId;
-        this.tag = mGameId;
+        this.platformId = platformId;
         appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
         this.platformMap = platformMap;
