@@ -38,7 +38,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
         if (!TextUtils.isEmpty(item.getDiscount())){
             // Discount is scaled by ten before formatting, e.g. "0.7" becomes 7 followed by 折; a
             // non-numeric value throws NumberFormatException.
-            helper.setText(R.id.tv_game_profit, DiscountFormatter.format(Float.valueOf(Float.valueOf(item.getDiscount()) * 10f))+"折");
+            helper.setText(R.id.tv_game_profit, DiscountFormatter.format(Float.valueOf(item.getDiscount()) * 10f)+"折");
         }else {
             helper.setText(R.id.tv_game_profit, "");
         }

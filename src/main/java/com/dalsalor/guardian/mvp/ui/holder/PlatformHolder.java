@@ -146,10 +146,10 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         // The server sends discounts as a fraction-like string; times 10 gives the figure shown,
         // e.g. "0.65" becomes 6.5 and then "折" is added. A value that is not a number throws here.
         if (!TextUtils.isEmpty(info.getFrist_discount())) {
-            mTvFirst.setText(DiscountFormatter.format(Float.valueOf(Float.valueOf(info.getFrist_discount()) * 10)) + "折");
+            mTvFirst.setText(DiscountFormatter.format(Float.valueOf(info.getFrist_discount()) * 10) + "折");
         }
         if (!TextUtils.isEmpty(info.getRefill_discount())) {
-            mTvSecond.setText(DiscountFormatter.format(Float.valueOf(Float.valueOf(info.getRefill_discount()) * 10)) + "折");
+            mTvSecond.setText(DiscountFormatter.format(Float.valueOf(info.getRefill_discount()) * 10) + "折");
         }
         // Status "2" disables the button; a null status throws here.
         if (info.getStatus().equals("2")) {
