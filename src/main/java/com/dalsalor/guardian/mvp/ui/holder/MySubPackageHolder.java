@@ -41,7 +41,7 @@ public class MySubPackageHolder extends BaseHolder<SubPackage>{
     }
 
     @Override
-    public void setData(SubPackage sp, int i) {
+    public void setData(SubPackage sp, int position) {
         mTvDownloadGameName.setText(sp.getPfgamename());
         mTvDownloadTime.setText(DateUtils.formatTime(sp.getDownload_time(), dateFormat));
         mTvDownloadChannel.setText(sp.getPlatformname());

@@ -137,7 +137,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     private DownloadBean downloadTask;
 
     @Override
-    public void setData(final DownloadInfoResult.DownloadInfo info, final int i) {
+    public void setData(final DownloadInfoResult.DownloadInfo info, final int position) {
         // A row bound again stops following the item it showed before.
         zlc.season.rxdownload2.function.Utils.dispose(disposable);
         mTvDownloadName.setText(info.getPfgamename());

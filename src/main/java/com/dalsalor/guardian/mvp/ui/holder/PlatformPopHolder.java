@@ -37,7 +37,7 @@ public class PlatformPopHolder extends BaseHolder<Platform> {
 
 
     @Override
-    public void setData(final Platform platform, final int i) {
+    public void setData(final Platform platform, final int position) {
         gameType.setText(platform.getName());
         // Uses the platform id as the view id, so the id must be a numeric string or parseInt
         // throws.
