@@ -22,10 +22,6 @@ public class GameHolder extends ClickableViewHolder<PlatformGameResult.PlatformD
     TextView mRcvEssenceSize;
     @BindView(R.id.rcv_essence_vcode)
     TextView mRcvEssenceVcode;
-    /**
-     * The field name is spelled as it stands; the generated binding and its error message refer to
-     * it by this exact name.
-     */
     @BindView(R.id.tv_game_profit)
-    TextView mGamePorfit;
+    TextView mGameProfit;
 }

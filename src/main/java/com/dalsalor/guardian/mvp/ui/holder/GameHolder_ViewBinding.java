@@ -24,7 +24,7 @@ public class GameHolder_ViewBinding implements Unbinder {
     target.mRcvEssenceName = Utils.findRequiredViewAsType(source, R.id.rcv_essence_name, "field 'mRcvEssenceName'", TextView.class);
     target.mRcvEssenceSize = Utils.findRequiredViewAsType(source, R.id.rcv_essence_size, "field 'mRcvEssenceSize'", TextView.class);
     target.mRcvEssenceVcode = Utils.findRequiredViewAsType(source, R.id.rcv_essence_vcode, "field 'mRcvEssenceVcode'", TextView.class);
-    target.mGamePorfit = Utils.findRequiredViewAsType(source, R.id.tv_game_profit, "field 'mGamePorfit'", TextView.class);
+    target.mGameProfit = Utils.findRequiredViewAsType(source, R.id.tv_game_profit, "field 'mGameProfit'", TextView.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class GameHolder_ViewBinding implements Unbinder {
     target.mRcvEssenceName = null;
     target.mRcvEssenceSize = null;
     target.mRcvEssenceVcode = null;
-    target.mGamePorfit = null;
+    target.mGameProfit = null;
   }
 }
