@@ -66,8 +66,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
     RelativeLayout mDowloadLay;
 
     /**
-     * Never assigned in the shown code, so formatting runs with a null format unless set
-     * elsewhere.
+     * Never assigned, so DateUtils formats the time with its default pattern.
      */
     private DateFormat dateFormat;
 
