@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.DiscountFormatter;
@@ -51,7 +50,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
                             .url(item.getPictures())
                             .placeholder(R.mipmap.icon_game_default)
                             .cacheStrategy(3)
-                            .imageView((ImageView) helper.getView(R.id.rcv_game_image))
+                            .imageView(helper.getView(R.id.rcv_game_image))
                             .build());
         }
 

@@ -13,7 +13,6 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -82,7 +81,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                     .placeholder(R.mipmap.ic_launcher_round)
                     .errorPic(R.mipmap.ic_launcher_round)
                     .cacheStrategy(3)
-                    .imageView((ImageView) helper.getView(R.id.download_game_icon_img)).build());
+                    .imageView(helper.getView(R.id.download_game_icon_img)).build());
         }
 
 
@@ -337,8 +336,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
 
                             // downloaded size in MB
                             String alreadyDownloaded = (int) DiscountFormatter.divide(downloadStatus.getDownloadStatus().getDownloadSize(), 1024 * 1024) + "";
-                            String s = alreadyDownloaded + "/" + downloadStatus.getDownloadStatus().getFormatTotalSize();
-                            speedView.setText(s);
+                            speedView.setText(alreadyDownloaded + "/" + downloadStatus.getDownloadStatus().getFormatTotalSize());
                             // The value from d() is truncated to int before it is used as
                             // progress.
                             progressBar.setProgress((int) downloadStatus.getDownloadStatus().getPercentNumber());

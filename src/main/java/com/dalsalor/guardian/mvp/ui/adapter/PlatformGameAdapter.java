@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConstants;
@@ -71,7 +70,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
                             .placeholder(R.mipmap.icon_game_default)
                             .errorPic(R.mipmap.icon_game_default)
                             .cacheStrategy(3)
-                            .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))
+                            .imageView(helper.getView(R.id.rcv_essence_icon))
                             .build());
         } else {
             // Without an icon URL the shared default URL is loaded, with the default picture on
@@ -82,7 +81,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
                             .url(AppConstants.defaultImageUrl)
                             .errorPic(R.mipmap.icon_game_default)
                             .cacheStrategy(3)
-                            .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))
+                            .imageView(helper.getView(R.id.rcv_essence_icon))
                             .build());
         }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.DateUtils;
@@ -50,7 +49,7 @@ public class SubPackageAdapter extends BaseQuickAdapter<SubPackage, BaseViewHold
               .placeholder(R.mipmap.ic_launcher_round)
               .errorPic(R.mipmap.ic_launcher_round)
               .cacheStrategy(3)
-              .imageView((ImageView)helper.getView(R.id.download_game_icon_img))
+              .imageView(helper.getView(R.id.download_game_icon_img))
               .build());
     }
   }
