@@ -37,8 +37,8 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
         String size = TextUtils.isEmpty(item.getFile_size()) ? "" : "大小：" + item.getFile_size();
         String version = TextUtils.isEmpty(item.getVersion()) ? "" : "版本：" + item.getVersion();
         String profit = "";
-        double v;
-        double v1;
+        double shownDiscount;
+        double discountRate;
         String discount;
         // An empty discount defaults to "1", which shows as 10.0.
         if (TextUtils.isEmpty(item.getFrist_discount())){
@@ -49,10 +49,10 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
         LogUtils.debug("","discounts:" + discount);
         // A discount that is not a number throws here and leaves only the discount empty.
         try {
-            v1 = Double.parseDouble(discount);
+            discountRate = Double.parseDouble(discount);
             // Discount times ten with one decimal, e.g. "0.85" gives 8.5 and shows "8.5折".
-            v = v1 * 10d;
-            profit = decimalFormat.format(v) + "折";
+            shownDiscount = discountRate * 10d;
+            profit = decimalFormat.format(shownDiscount) + "折";
         }catch (Exception e){
             e.printStackTrace();
             LogUtils.debug("","设置出错！！！！！");
