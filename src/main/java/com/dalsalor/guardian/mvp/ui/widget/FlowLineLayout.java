@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 超出换行布局
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class FlowLineLayout extends ViewGroup {
     public static final int DEFAULT_DIVIDER_COLOR = Color.parseColor("#77d3d3d3"); // 默认间隔线颜色
     public static final String TAG = "MOGUJUN";
@@ -65,7 +65,7 @@ public class FlowLineLayout extends ViewGroup {
         init(context, attrs, defStyle, 0);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public FlowLineLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs, defStyleAttr, defStyleRes);
@@ -498,7 +498,7 @@ public class FlowLineLayout extends ViewGroup {
         invalidate();
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void setGravity(int gravity) {
         if (mGravity != gravity) {
             // Any part of the gravity that is left unset falls back to start and top, so both
