@@ -139,8 +139,8 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GameDetail
                         // Any code other than 0 leaves the map empty without a message; entries
                         // with the same id overwrite each other, so the last one wins.
                         if (platformResult.getCode() == 0) {
-                            for (Platform platmap : platformResult.getData()) {//遍历所有平台信息，名字和Id
-                                platformMap.put(platmap.getId(), platmap);
+                            for (Platform platform : platformResult.getData()) {//遍历所有平台信息，名字和Id
+                                platformMap.put(platform.getId(), platform);
                             }
                         }
                     }
