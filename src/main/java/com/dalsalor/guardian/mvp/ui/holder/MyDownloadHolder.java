@@ -323,12 +323,10 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     long downloadSize = (status.getDownloadStatus().getDownloadSize());
                     // 1048576 bytes is one MiB; for example 5,767,168 downloaded bytes give 5.5,
                     // shown as "5" after the int cast truncates.
-                    long bytes = 1048576;
-                    double downloadSizeInM = DiscountFormatter.divide(downloadSize, (int) bytes);
+                    double downloadSizeInM = DiscountFormatter.divide(downloadSize, 1048576);
                     String downloadSizeInM1 = (int) downloadSizeInM + "";
                     String sizeAll = status.getDownloadStatus().getFormatTotalSize();
-                    String percent = downloadSizeInM1 + "/" + sizeAll;
-                    mDownLoadItemSpeedTv.setText(percent);
+                    mDownLoadItemSpeedTv.setText(downloadSizeInM1 + "/" + sizeAll);
                     // The status value is cast to int for the bar, so any fraction is dropped.
                     int progress = (int) status.getDownloadStatus().getPercentNumber();
                     mDownloadItemProgressBarId.setProgress(progress);
