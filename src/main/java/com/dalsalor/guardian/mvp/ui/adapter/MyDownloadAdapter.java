@@ -286,11 +286,11 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             File file = files == null || files.length == 0 ? null : files[0];
                             if (file != null) {
                                 PackageInfo info = null;
-                                PackageManager mPackageManager = appComponent.appManager().getCurrentActivity().getPackageManager();
+                                PackageManager packageManager = appComponent.appManager().getCurrentActivity().getPackageManager();
                                 String filePath = file.getAbsolutePath();
                                 // getPackageArchiveInfo returns null for an unreadable archive;
                                 // then no open/install choice and no record are made.
-                                info = mPackageManager.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
+                                info = packageManager.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
 
                                 //获取该apk的包名，这个是apk的唯一标识
                                 if (info != null) {
