@@ -79,7 +79,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter> imple
      * A null or empty phone clears the title to "".
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "login_result_data")
-    private void getLoginResult(UserDataBean result) {
+    private void onLoginResult(UserDataBean result) {
 
         LogUtils.debug("Phone:" , result.getPhone());
         String temp = TextUtils.isEmpty(result.getPhone())?"":result.getPhone();
