@@ -88,18 +88,18 @@ public class FlowLineLayout extends ViewGroup {
             for (int j = 0; j < integerList.size(); j++) {
                 // The x value is the stored right edge of the child, margin included, plus half a
                 // spacing and 10, so each divider sits in the gap after its child.
-                canvas.drawLine(integerList.get(j).intValue() + mHorizontalSpacing / 2 + 10, top + 10, integerList.get(j) + mHorizontalSpacing / 2 + 10, top * 1 + lineHeight, mDividerPaint);
+                canvas.drawLine(integerList.get(j).intValue() + mHorizontalSpacing / 2 + 10, top + 10, integerList.get(j) + mHorizontalSpacing / 2 + 10, top + lineHeight, mDividerPaint);
                 Log.e("drawDividerLine", integerList.get(j) + "");
             }
 
             //画上面的线
             canvas.drawLine(getPaddingLeft(), top - 10, getWidth() - getPaddingRight(), top - 10, mDividerPaint);
             //画下面的线
-            canvas.drawLine(getPaddingLeft(), top * 1 + lineHeight + 10, getWidth() - getPaddingRight(), top * 1 + lineHeight + 10, mDividerPaint);
+            canvas.drawLine(getPaddingLeft(), top + lineHeight + 10, getWidth() - getPaddingRight(), top + lineHeight + 10, mDividerPaint);
 
             // Each row moves down by its height and one vertical spacing, the same step onLayout
             // uses for curY.
-            top = top * 1 + lineHeight + mVerticalSpacing;
+            top = top + lineHeight + mVerticalSpacing;
         }
     }
 
@@ -171,11 +171,11 @@ public class FlowLineLayout extends ViewGroup {
         // The total is the vertical padding plus one spacing above the first line and one spacing
         // below every line. For example, padding 0, spacing 64 and two lines of 40 give 64 + 104 +
         // 104 = 272.
-        int c = getPaddingTop() + getPaddingBottom() + mVerticalSpacing;
+        int total = getPaddingTop() + getPaddingBottom() + mVerticalSpacing;
         for (int height : mLineHeights) {
-            c += height + mVerticalSpacing;
+            total += height + mVerticalSpacing;
         }
-        mChildHeights = c;
+        mChildHeights = total;
     }
 
     /**
@@ -327,7 +327,7 @@ public class FlowLineLayout extends ViewGroup {
         // will not sit between the rows.
         int curY = getPaddingTop() + mVerticalSpacing + mVerticalGravityMargin;
         for (int i = 0; i < c; i++) {
-            List<Integer> vL = new ArrayList<>();
+            List<Integer> dividerXs = new ArrayList<>();
             int lineHeight = mLineHeights.get(i);
 
             final int linePosition = i;
@@ -356,7 +356,7 @@ public class FlowLineLayout extends ViewGroup {
 
                 //每行最后一个子view后面不画竖线
                 if (subC != 1 && j < subC - 1) {
-                    vL.add(curX + lp.leftMargin + width + lp.rightMargin);
+                    dividerXs.add(curX + lp.leftMargin + width + lp.rightMargin);
                 }
 
                 int topOffset = 0;
@@ -390,7 +390,7 @@ public class FlowLineLayout extends ViewGroup {
             }
             curY += lineHeight + mVerticalSpacing;
 
-            verticalLine.add(vL);
+            verticalLine.add(dividerXs);
         }
     }
 
