@@ -462,15 +462,15 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             new com.tbruyelle.rxpermissions2.RxPermissions(appComponent.appManager().getCurrentActivity())
                                     .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                     .doOnNext(new Consumer<Boolean>() {
-                                        public void ensureStoragePermission(Boolean aBoolean) throws Exception {
-                                            if (!aBoolean) {
+                                        public void ensureStoragePermission(Boolean granted) throws Exception {
+                                            if (!granted) {
                                                 throw new RuntimeException("no permission");
                                             }
                                         }
 
                                         @Override
-                                        public void accept(Boolean aBoolean) throws Exception {
-                                            ensureStoragePermission(aBoolean);
+                                        public void accept(Boolean granted) throws Exception {
+                                            ensureStoragePermission(granted);
                                         }
                                     })
                                     .compose(rxDownloadManager.transformService(downloadTask))
