@@ -215,8 +215,8 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 })
                 .subscribe(new Consumer<List<DownloadItem>>() {
                     @Override
-                    public void accept(List<DownloadItem> ds) throws Exception {
-                        downloadItems.addAll(ds);
+                    public void accept(List<DownloadItem> newItems) throws Exception {
+                        downloadItems.addAll(newItems);
                         downloadAdapter.notifyDataSetChanged();
                     }
                 });
@@ -283,7 +283,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 })
                 .subscribe(new Consumer<List<DownloadItem>>() {
                     @Override
-                    public void accept(List<DownloadItem> ds) throws Exception {
+                    public void accept(List<DownloadItem> newItems) throws Exception {
                         // Old disposables are released before the list is cleared, so every item
                         // being dropped stops listening.
                         for (DownloadItem item : downloadItems) {
@@ -291,7 +291,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                             zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
                         }
                         downloadItems.clear();
-                        downloadItems.addAll(ds);
+                        downloadItems.addAll(newItems);
                         downloadAdapter.notifyDataSetChanged();
                     }
                 });
@@ -326,13 +326,13 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                 })
                 .subscribe(new Consumer<List<DownloadItem>>() {
                     @Override
-                    public void accept(List<DownloadItem> ds) throws Exception {
+                    public void accept(List<DownloadItem> newItems) throws Exception {
                         for (DownloadItem item : downloadItems) {
                             Log.e("xxxx","取消监听");
                             zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
                         }
                         downloadItems.clear();
-                        downloadItems.addAll(ds);
+                        downloadItems.addAll(newItems);
                         downloadAdapter.notifyDataSetChanged();
                     }
                 });
