@@ -84,8 +84,8 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Vie
             if (gameIcon != null) {
               // Shared-element transition keyed by the name "icon". The destination view must use
               // the same transition name.
-              ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation(getActivity(), gameIcon, "icon");
-              getActivity().startActivity(intent, optionsCompat.toBundle());
+              ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(), gameIcon, "icon");
+              getActivity().startActivity(intent, options.toBundle());
             }
           } else {
             getActivity().startActivity(intent);
