@@ -72,7 +72,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Vie
     ChargeSearchAdapter chargeAdapter = new ChargeSearchAdapter(datas);
     mRcvSearchResult.setAdapter(chargeAdapter);
     chargeAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
-      @Override public void onItemClick(View view, int position, Object data, int flag) {
+      @Override public void onItemClick(View view, int viewType, Object data, int position) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // Ignore clicks that follow the previous one within a second
         if (currentTime - lastClickTime > 1000L) {

@@ -166,7 +166,7 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
       platformRecyclerView.setAdapter(platformAdapter);
       //点击事件
       platformAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
-        @Override public void onItemClick(View view, int position, Object data, int flag) {
+        @Override public void onItemClick(View view, int viewType, Object data, int position) {
           platformPopup.dismiss();
           Platform platform = (Platform)data;
           platformId = platform.getId();
