@@ -32,25 +32,25 @@ public class DownloadController {
     public void setEvent(DownloadEvent status) {
         // Codes not listed here leave the current state and button text unchanged.
         switch (status.getFlag()) {
-            case 9990:
+            case DownloadEvent.NORMAL:
                 setState(new Normal());
                 break;
-            case 9999:
+            case DownloadEvent.DELETED:
                 setState(new Deleted());
                 break;
-            case 9993:
+            case DownloadEvent.PAUSED:
                 setState(new Paused());
                 break;
-            case 9991:
+            case DownloadEvent.WAITING:
                 setState(new Waiting());
                 break;
-            case 9996:
+            case DownloadEvent.FAILED:
                 setState(new Failed());
                 break;
-            case 9995:
+            case DownloadEvent.COMPLETED:
                 setState(new Completed());
                 break;
-            case 9992:
+            case DownloadEvent.STARTED:
                 // A new Started is built on every such event, so the text shows the latest status.
                 setState(new Started(status.getDownloadStatus()));
                 break;

@@ -259,7 +259,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                     public void accept(DownloadEvent downloadStatus) throws Exception {
                         // Status 9996 marks the row as failed and stops completion tracking; the
                         // later branches still run for the same status.
-                        if (downloadStatus.getFlag() == 9996){
+                        if (downloadStatus.getFlag() == DownloadEvent.FAILED){
                             Log.w("Error", downloadStatus.getError());
                             payView.setText("下载失败");
                             EventBus.getDefault().post(mission.getUrl(),"stop_listen_download_finish");
@@ -267,7 +267,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                         Log.w("flag", ""+downloadStatus.getFlag());
                         // Status 9995 shows the finished size, hides progress and speed, and
                         // resolves the package inside the file.
-                        if (downloadStatus.getFlag() == 9995) {
+                        if (downloadStatus.getFlag() == DownloadEvent.COMPLETED) {
                             String alreadyDownloaded = downloadStatus.getDownloadStatus().getFormatTotalSize();
                             sizeView.setText(alreadyDownloaded);
                             payView.setText("安装");
@@ -322,7 +322,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                                 GuardianApplication.getDownloader().deleteServiceDownload(item.record.getUrl(), true).subscribe();
                                 payView.setText("重新下载");
                             }
-                        } else if (downloadStatus.getFlag() == 9992 || downloadStatus.getFlag() == 9993) {
+                        } else if (downloadStatus.getFlag() == DownloadEvent.STARTED || downloadStatus.getFlag() == DownloadEvent.PAUSED) {
 
                             if (sizeView.getVisibility() == View.VISIBLE) {
                                 sizeView.setVisibility(View.GONE);
@@ -340,14 +340,14 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             // The value from d() is truncated to int before it is used as
                             // progress.
                             progressBar.setProgress((int) downloadStatus.getDownloadStatus().getPercentNumber());
-                            if (downloadStatus.getFlag() == 9992){
+                            if (downloadStatus.getFlag() == DownloadEvent.STARTED){
                                 payView.setText("下载中");
                             }else {
                                 payView.setText("继续");
                             }
-                        }else if (downloadStatus.getFlag() == 9990){
+                        }else if (downloadStatus.getFlag() == DownloadEvent.NORMAL){
                             payView.setText("重新下载");
-                        }else if (downloadStatus.getFlag() == 9991){
+                        }else if (downloadStatus.getFlag() == DownloadEvent.WAITING){
                             payView.setText("等待中");
                         }
                     }

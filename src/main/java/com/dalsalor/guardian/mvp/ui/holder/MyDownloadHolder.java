@@ -39,6 +39,8 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.text.DateFormat;
 
+import zlc.season.rxdownload2.entity.DownloadEvent;
+
 /**
  * One row of the download list. The text of mRechargePayTv doubles as the row's state: the click
  * handler branches on that exact text, and the status subscription rewrites it, so any change to
@@ -256,12 +258,12 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                 zlc.season.rxdownload2.entity.DownloadEvent status = (zlc.season.rxdownload2.entity.DownloadEvent) o;
                 // Status codes drive the row: 9996 failure, 9995 finished, 9992 running, 9993
                 // paused, 9990 needs redownload, 9991 waiting.
-                if (status.getFlag() == 9996) {
+                if (status.getFlag() == DownloadEvent.FAILED) {
                     Log.w("Error", status.getError());
                     mRechargePayTv.setText("下载失败");
                 }
                 Log.w("flag", status.getFlag() + "");
-                if (status.getFlag() == 9995) {
+                if (status.getFlag() == DownloadEvent.COMPLETED) {
                     // Finished: the total size replaces the progress bar and speed text.
                     String downSize = status.getDownloadStatus().getFormatTotalSize();
 
@@ -308,7 +310,7 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                         GuardianApplication.getDownloader().deleteServiceDownload(data.record.getUrl(), true).subscribe();
                         mRechargePayTv.setText("重新下载");
                     }
-                } else if (status.getFlag() == 9992 || status.getFlag() == 9993) {
+                } else if (status.getFlag() == DownloadEvent.STARTED || status.getFlag() == DownloadEvent.PAUSED) {
 
                     if (mTvDownloadSize.getVisibility() == View.VISIBLE) {
                         mTvDownloadSize.setVisibility(View.GONE);
@@ -330,14 +332,14 @@ public class MyDownloadHolder extends BaseHolder<DownloadItem> {
                     // The status value is cast to int for the bar, so any fraction is dropped.
                     int progress = (int) status.getDownloadStatus().getPercentNumber();
                     mDownloadItemProgressBarId.setProgress(progress);
-                    if (status.getFlag() == 9992) {
+                    if (status.getFlag() == DownloadEvent.STARTED) {
                         mRechargePayTv.setText("下载中");
                     } else {
                         mRechargePayTv.setText("继续");
                     }
-                } else if (status.getFlag() == 9990) {
+                } else if (status.getFlag() == DownloadEvent.NORMAL) {
                     mRechargePayTv.setText("重新下载");
-                } else if (status.getFlag() == 9991) {
+                } else if (status.getFlag() == DownloadEvent.WAITING) {
                     mRechargePayTv.setText("等待中");
                 }
             }

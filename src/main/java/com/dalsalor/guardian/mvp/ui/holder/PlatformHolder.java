@@ -288,11 +288,11 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         lastEventCode = event.getFlag();
                         zlc.season.rxdownload2.function.Utils.log("" + lastEventCode);
                     }
-                    if (event.getFlag() == 9996) {
+                    if (event.getFlag() == DownloadEvent.FAILED) {
                         Log.w("TAG", event.getError());
                     }
 
-                    if (event.getFlag() == 9995 || event.getFlag() == 9998) {
+                    if (event.getFlag() == DownloadEvent.COMPLETED || event.getFlag() == 9998) {
                         File[] files = rxDownloadManager.getRealFiles(download_url);
                         // Only the first returned file is used; if it is missing the record is
                         // deleted and code 9999 is sent.
@@ -338,10 +338,10 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         } else {
                             Log.e("xxxx", "文件不存在");
                             rxDownloadManager.deleteServiceDownload(download_url, true).subscribe();
-                            event.setFlag(9999);
+                            event.setFlag(DownloadEvent.DELETED);
                             downloadController.setEvent(event);
                         }
-                    } else if (event.getFlag() == 9996) {//出错状态都走这里
+                    } else if (event.getFlag() == DownloadEvent.FAILED) {//出错状态都走这里
                         Toast.makeText(context.getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
                         // On an error event the download record is deleted and the error event is
                         // still passed on to the controller.
@@ -397,7 +397,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                                 DownloadEvent sta = new DownloadEvent();
-                                sta.setFlag(9990);
+                                sta.setFlag(DownloadEvent.NORMAL);
                                 downloadController.setEvent(sta);
                                 rxDownloadManager.deleteServiceDownload(info.getDownload_url(), true).subscribe();
                             }
@@ -430,7 +430,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "包名为空", Toast.LENGTH_SHORT).show();
                                 DownloadEvent sta = new DownloadEvent();
-                                sta.setFlag(9990);
+                                sta.setFlag(DownloadEvent.NORMAL);
                                 downloadController.setEvent(sta);
                             }
                         }
