@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: the payment-method picker; one method selected at a time, the first by default. */
+/** The payment-method picker; one method selected at a time, the first by default. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeDetailActivityTest extends JobTest {
     private static final int[][] ROWS = {

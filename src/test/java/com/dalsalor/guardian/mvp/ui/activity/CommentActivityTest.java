@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The comment screen (J29, J30) against the stand-in server. */
+/** The comment screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest extends JobTest {
 

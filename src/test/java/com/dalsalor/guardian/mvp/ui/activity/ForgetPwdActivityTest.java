@@ -42,7 +42,7 @@ public class ForgetPwdActivityTest extends JobTest {
     }
 
     /**
-     * J44, J45: a reset code for a registered phone starts the 120 s countdown; phone, code and the encrypted new
+     * A reset code for a registered phone starts the 120 s countdown; phone, code and the encrypted new
      * password reach the server's own fields (it checks the code against the phone and refuses an empty password);
      * the screen closes.
      */

@@ -50,7 +50,7 @@ import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadEvent;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
-/** J19-J28 and the sub-package polling (J4/J51): the game detail screen and its download popup. */
+/** The game detail screen, its download popup and the sub-package polling. */
 @RunWith(RobolectricTestRunner.class)
 public class GameInfoActivityTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,7 +91,7 @@ public class GameInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void detailScreenshotAndComment() {   // J19, J20, J21, J25
+    public void detailScreenshotAndComment() {
         GameInfoActivity a = open("1");
         TextView name = a.findViewById(R.id.tv_game_name);
         waitFor(() -> name.getText().toString().equals("仙剑奇侠传"));
@@ -116,7 +116,7 @@ public class GameInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void noDetailShowsNoData() {   // J20 error paths: a game the server lacks, a device that is offline
+    public void noDetailShowsNoData() {   // error paths: a game the server lacks, a device that is offline
         open("99");
         waitFor(() -> "暂无资料".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
@@ -127,7 +127,7 @@ public class GameInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void downloadInstallAndRecord() throws Exception {   // J22, J24, J26, J28, listen_download_finish
+    public void downloadInstallAndRecord() throws Exception {   // with listen_download_finish
         GameInfoActivity a = open("2");
         RecyclerView rows = popup(a, 2);
         assertEquals("下载", button(rows, 0).getText().toString());
@@ -149,7 +149,7 @@ public class GameInfoActivityTest extends JobTest {
         apk.applicationInfo = new ApplicationInfo();
         apk.applicationInfo.packageName = apk.packageName;
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(messages.loadAll().get(0).getFilePath(), apk);
-        controller.pause().resume();   // J28: the shown rows are bound again
+        controller.pause().resume();   // the shown rows are bound again
         waitFor(() -> "安装".equals(button(again, 0).getText().toString()));
         button(again, 0).performClick();
         assertInstall(shadowOf(app).getNextStartedActivity());
@@ -199,7 +199,7 @@ public class GameInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void subPackageRequestedOnceAndPolled() {   // J23, J27, J4/J51
+    public void subPackageRequestedOnceAndPolled() {
         GameInfoActivity a = open("8");
         RecyclerView rows = popup(a, 1);
         button(rows, 0).performClick();

@@ -39,7 +39,7 @@ public class LoginActivityTest extends JobTest {
         tap(a, R.id.login_btn);
     }
 
-    /** J40: the seeded user logs in; it replaces the stored user, is posted, and the screen closes. */
+    /** The seeded user logs in; it replaces the stored user, is posted, and the screen closes. */
     @Test
     public void logIn() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class LoginActivityTest extends JobTest {
         assertEquals("13800138000", posted.getPhone());
     }
 
-    /** J41: the links open registration and reset; back closes. */
+    /** The links open registration and reset; back closes. */
     @Test
     public void links() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zlc.season.rxdownload2.entity.DownloadBean;
 
-/** J36-J39: my downloads, with game downloads made as the detail popup makes them and a pending sub-package. */
+/** My downloads, with game downloads made as the detail popup makes them and a pending sub-package. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadActivityTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -104,7 +104,7 @@ public class MyDownloadActivityTest extends JobTest {
     }
 
     @Test
-    public void listsAndButtons() {   // J36, J37
+    public void listsAndButtons() {
         download("102", "梦幻西游", false);
         String paused = download("101", "仙剑奇侠传", true);
         RecyclerView downloads = list(R.id.download_game_list_rcv, 2);
@@ -157,7 +157,7 @@ public class MyDownloadActivityTest extends JobTest {
     }
 
     @Test
-    public void longPressDeletes() {   // J38, J39
+    public void longPressDeletes() {
         String url = download("102", "梦幻西游", false);
         File file = GuardianApplication.getDownloader().getRealFiles(url)[0];
         RecyclerView downloads = list(R.id.download_game_list_rcv, 1);

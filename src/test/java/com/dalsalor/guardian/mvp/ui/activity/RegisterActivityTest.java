@@ -50,7 +50,7 @@ public class RegisterActivityTest extends JobTest {
         tap(a, R.id.vertify_input_tv);
     }
 
-    /** J42: a code for a new phone; the button counts down 120 s (the number red), then offers a new code. */
+    /** A code for a new phone; the button counts down 120 s (the number red), then offers a new code. */
     @Test
     public void codeCountdown() {
         sendCode("13912340042");
@@ -66,7 +66,7 @@ public class RegisterActivityTest extends JobTest {
         assertTrue(button.isClickable());
     }
 
-    /** J43: phone, channel, password and the code sent register the phone; the screen closes. */
+    /** Phone, channel, password and the code sent register the phone; the screen closes. */
     @Test
     public void register() {
         sendCode("13912340043");

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search (J17, J18) against the stand-in server's game names. */
+/** Search against the stand-in server's game names. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends JobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46-J48: the charge fragment (no tab) shown in MainActivity's container as FragmentCache creates it. */
+/** The charge fragment (no tab) shown in MainActivity's container as FragmentCache creates it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ChargeFragmentTest extends JobTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The games tab (J12-J16) inside MainActivity, against the stand-in server (8 games, 4 a page; 九游 has 6). */
+/** The games tab inside MainActivity, against the stand-in server (8 games, 4 a page; 九游 has 6). */
 @RunWith(RobolectricTestRunner.class)
 public class GameFragmentTest extends JobTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home tab (J7-J11) as MainActivity shows it, against the stand-in server (8 list games, 4 a page; 4 banner games). */
+/** Home tab as MainActivity shows it, against the stand-in server (8 list games, 4 a page; 4 banner games). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends JobTest {
     private ActivityController<MainActivity> main;

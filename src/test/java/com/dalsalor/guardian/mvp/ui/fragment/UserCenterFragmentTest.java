@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
-/** The user tab (J31-J35) inside MainActivity, against the stand-in server. */
+/** The user tab inside MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest extends JobTest {
 
