@@ -193,7 +193,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
             }
         });
         subPackageAdapter.setEnableLoadMore(false);
-        // Initial fill keeps only records whose g() equals "1". The results are appended, so this
+        // Initial fill keeps only records whose getExtra1() equals "1". The results are appended, so this
         // relies on downloadItems being empty at this point.
         GuardianApplication.getDownloader()
                 .getTotalDownloadRecords()
@@ -202,7 +202,7 @@ public class MyDownloadActivity extends com.jess.arms.base.BaseActivity<AccountP
                     public List<DownloadItem> apply(List<zlc.season.rxdownload2.entity.DownloadRecord> input) throws Exception {
                         List<DownloadItem> items = new ArrayList<>();
                         for (zlc.season.rxdownload2.entity.DownloadRecord record : input) {
-                            // equals is called on g(), so a record with null g() would throw
+                            // equals is called on getExtra1(), so a record with null getExtra1() would throw
                             // inside map.
                             if (record.getExtra1().equals("1")) {
                                 DownloadItem item = new DownloadItem();

@@ -337,7 +337,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             // downloaded size in MB
                             String alreadyDownloaded = (int) DiscountFormatter.divide(downloadStatus.getDownloadStatus().getDownloadSize(), 1024 * 1024) + "";
                             speedView.setText(alreadyDownloaded + "/" + downloadStatus.getDownloadStatus().getFormatTotalSize());
-                            // The value from d() is truncated to int before it is used as
+                            // The percent is truncated to int before it is used as
                             // progress.
                             progressBar.setProgress((int) downloadStatus.getDownloadStatus().getPercentNumber());
                             if (downloadStatus.getFlag() == DownloadEvent.STARTED){

@@ -74,7 +74,7 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
   private List<PlatformGameResult.PlatformData.GameMessage> gameMessages = new ArrayList<>();
   /**
    * Initial load: platforms and page 1 of games are requested before the adapter exists, so
-   * showGames must not run before a(Bundle) sets gameAdapter.
+   * showGames must not run before initData sets gameAdapter.
    */
   private boolean initialized = false;
 
@@ -240,8 +240,8 @@ public class GameFragment extends BaseFragment<PlatformPresenter> implements Swi
 
   @Override public void onLoadFinished() {
     LogUtils.info("", "platformList:===" + gameMessages.size());
-    // The spinner stops. A non-empty last page ends loading with f(). An empty one hands the
-    // empty list to the adapter, removes the row views, then calls f().
+    // The spinner stops. A non-empty last page ends loading with loadMoreEnd(). An empty one hands the
+    // empty list to the adapter, removes the row views, then calls loadMoreEnd().
     refreshLayout.setRefreshing(false);
     if (gameMessages.size() > 0) {
       gameAdapter.loadMoreEnd();

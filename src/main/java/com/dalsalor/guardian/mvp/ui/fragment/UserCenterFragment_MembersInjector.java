@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the UserServicePresenter for UserCenterFragment. It is invoked through the component
- * built in the fragment's a(appComponent).
+ * built in the fragment's injectComponent(appComponent).
  */
 public final class UserCenterFragment_MembersInjector implements MembersInjector<UserCenterFragment> {
   private final Provider<UserServicePresenter> presenterProvider;
