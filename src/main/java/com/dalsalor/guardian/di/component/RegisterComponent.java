@@ -8,7 +8,7 @@ import com.dalsalor.guardian.di.module.RegisterModuleModelFactory;
 import com.dalsalor.guardian.mvp.model.UserRegisterModel;
 import com.dalsalor.guardian.mvp.model.UserRegisterModel_Factory;
 import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenter;
-import com.dalsalor.guardian.mvp.presenter.RegisterPresenterFactory2;
+import com.dalsalor.guardian.mvp.presenter.UserRegisterPresenterFactory;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity_MembersInjector;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public final class RegisterComponent {
         Provider<UserRegisterModel> model = UserRegisterModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.
-        presenterProvider = DoubleCheck.provider(RegisterPresenterFactory2.create(
+        presenterProvider = DoubleCheck.provider(UserRegisterPresenterFactory.create(
                 MembersInjectors.noOp(),
                 RegisterModuleModelFactory.create(builder.registerModule, model),
                 RegisterModuleDelegateFactory.create(builder.registerModule),

@@ -15,7 +15,7 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class RegisterPresenterFactory2 implements dagger.internal.Factory {
+public final class UserRegisterPresenterFactory implements dagger.internal.Factory {
     /**
      * The injector fills UserRegisterPresenter's members after the constructor returns.
      */
@@ -28,7 +28,7 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
     private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public RegisterPresenterFactory2(dagger.MembersInjector<UserRegisterPresenter> membersInjector,
+    public UserRegisterPresenterFactory(dagger.MembersInjector<UserRegisterPresenter> membersInjector,
                                      javax.inject.Provider<RegisterContract.RegisterModel> model,
                                      javax.inject.Provider<RegisterContract.RegisterView> view,
                                     javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
@@ -59,7 +59,7 @@ public final class RegisterPresenterFactory2 implements dagger.internal.Factory 
                                                                javax.inject.Provider<Application> application,
                                                                javax.inject.Provider<ImageLoader> imageLoader,
                                                                javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
-        return new RegisterPresenterFactory2(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
+        return new UserRegisterPresenterFactory(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
     // 构造方法创建实例
