@@ -8,7 +8,7 @@ import com.dalsalor.guardian.di.module.DownloadModuleModelFactory;
 import com.dalsalor.guardian.mvp.model.EmptyModel;
 import com.dalsalor.guardian.mvp.model.EmptyModel_Factory;
 import com.dalsalor.guardian.mvp.presenter.AccountPresenter;
-import com.dalsalor.guardian.mvp.presenter.AccountPresenterFactory2;
+import com.dalsalor.guardian.mvp.presenter.AccountPresenter_Factory;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity_MembersInjector;
 import com.google.gson.Gson;
@@ -26,7 +26,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Hand-written Dagger-style component for MyDownloadActivity (my downloads;
- * AccountPresenterFactory2 builds the AccountPresenter): EmptyModel, bound through DownloadModule,
+ * AccountPresenter_Factory builds the AccountPresenter): EmptyModel, bound through DownloadModule,
  * goes into a AccountPresenter, which is injected into the activity.
  */
 public final class DownloadComponent {
@@ -43,7 +43,7 @@ public final class DownloadComponent {
         Provider<EmptyModel> model = EmptyModel_Factory.create(
                 MembersInjectors.noOp(), repositoryManager, gson, application);
         // One presenter per component, built on the first injection.
-        presenterProvider = DoubleCheck.provider(AccountPresenterFactory2.create(
+        presenterProvider = DoubleCheck.provider(AccountPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 DownloadModuleModelFactory.create(builder.downloadModule, model),
                 DownloadModuleDelegateFactory.create(builder.downloadModule),

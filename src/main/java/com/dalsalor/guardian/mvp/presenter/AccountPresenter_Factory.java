@@ -15,7 +15,7 @@ import dagger.internal.MembersInjectors;
  * <p>
  * 核心：分发任务帮忙new相关对象
  */
-public final class AccountPresenterFactory2 implements dagger.internal.Factory {
+public final class AccountPresenter_Factory implements dagger.internal.Factory {
     /**
      * Members of AccountPresenter are injected only after construction through this injector.
      */
@@ -28,7 +28,7 @@ public final class AccountPresenterFactory2 implements dagger.internal.Factory {
     private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
     // 构造方法 初始化
-    public AccountPresenterFactory2(dagger.MembersInjector<AccountPresenter> membersInjector,
+    public AccountPresenter_Factory(dagger.MembersInjector<AccountPresenter> membersInjector,
                                   javax.inject.Provider<AccountContract.AccountModel> model,
                                   javax.inject.Provider<AccountContract.AccountView> view,
                                   javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler,
@@ -60,7 +60,7 @@ public final class AccountPresenterFactory2 implements dagger.internal.Factory {
                                                             javax.inject.Provider<Application> application,
                                                             javax.inject.Provider<ImageLoader> imageLoader,
                                                             javax.inject.Provider<com.jess.arms.integration.AppManager> appManager) {
-        return new AccountPresenterFactory2(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
+        return new AccountPresenter_Factory(membersInjector, model, view, errorHandler, application, imageLoader, appManager);
     }
 
     // 构造方法创建实例
