@@ -18,13 +18,7 @@ public interface RegisterContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface RegisterModel extends IModel {
-        /**
-         * imgs is one String, so several images have to be joined by the caller.
-         */
         Observable<BaseResult> register(String account, String channel, String pass, String verifyCode);
-        /**
-         * Needs only the config id, no token.
-         */
         Observable<BaseResult> sendVerifyCode(String phone);
     }
 
